@@ -1,0 +1,47 @@
+package com.peltadex.wuyuan.route.manager;
+
+/**
+ * Holds the current region and city ids. reset restores the same initial values set at
+ * construction.
+ */
+public class RegionIdManager {
+    private static RegionIdManager instance;
+    private int regionId=Integer.valueOf("563");
+    private int cityId=Integer.valueOf("3316");
+    private RegionIdManager(){
+
+    }
+
+    public static RegionIdManager getInstance(){
+        if (instance==null){
+            synchronized (new Object()){
+                instance=new RegionIdManager();
+            }
+        }
+        return instance;
+    }
+
+    public int getRegionId() {
+        return regionId;
+    }
+
+    public int getCityId() {
+        return cityId;
+    }
+    public void setRegionId(int regionId) {
+        this.regionId = regionId;
+    }
+
+    public void setCityId(int cityId) {
+        this.cityId = cityId;
+    }
+
+    /**
+     * These values must stay equal to the field initializers above, or reset would differ from a
+     * fresh instance.
+     */
+    public void reset(){
+        this.regionId= Integer.valueOf("563");
+        this.cityId=Integer.valueOf("3316");
+    }
+}
