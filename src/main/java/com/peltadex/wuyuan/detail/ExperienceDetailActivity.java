@@ -176,6 +176,8 @@ public class ExperienceDetailActivity extends BaseFragmentActivity implements Vi
     LinearLayout mPoiDetailInformationLlBestTime;
     @BindView(R.id.poiDetailInformationTvBestTime)
     FoldTextviewIvRight mPoiDetailInformationTvBestTime;
+    @BindView(R.id.poiDetailInformationLlFacility)
+    LinearLayout mPoiDetailInformationLlFacility;
     @BindView(R.id.poiDetailInformationLlPrice)
     LinearLayout mPoiDetailInformationLlPrice;
     @BindView(R.id.poiDetailInformationTvPriceLeft)

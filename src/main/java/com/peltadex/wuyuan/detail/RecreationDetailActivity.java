@@ -85,6 +85,10 @@ public class RecreationDetailActivity extends BaseFragmentActivity implements Vi
     LinearLayout mPoiDetailInformationLlTip;
     @BindView(R.id.poiDetailInformationLlBestTime)
     LinearLayout mPoiDetailInformationLlBestTime;
+    @BindView(R.id.poiDetailInformationLlFacility)
+    LinearLayout mPoiDetailInformationLlFacility;
+    @BindView(R.id.poiDetailSketchDivideAfterRank)
+    TextView mPoiDetailSketchDivideAfterRank;
     @BindView(R.id.poiDetailInformationLlWebsite)
     LinearLayout mPoiDetailInformationLlWebsite;
     @BindView(R.id.poiDetailInformationLlTel)

@@ -280,6 +280,7 @@ public class ScenicSpotDetailActivity extends BaseFragmentActivity implements Vi
         // date. Their callbacks may arrive in either order.
         initNet(id, date, 1);
         initSubNet(id, date, 1);
+        initCommentNet();
     }
 
     /**

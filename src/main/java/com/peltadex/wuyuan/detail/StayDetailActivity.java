@@ -1021,7 +1021,7 @@ public class StayDetailActivity extends BaseFragmentActivity implements View.OnC
                 break;
             case 1:
                 if (resultCode == RESULT_OK) {
-                    initNet(id, "meishi", date, 1);
+                    initNet(id, "zhusu", date, 1);
                 }
                 break;
         }

@@ -266,6 +266,7 @@ public class SubScenicSpotDetailActivity extends BaseFragmentActivity implements
         // If no pid was given, initNet takes it from the loaded model and then loads the parent
         // card itself.
         initNet(id, date, 1);
+        initCommentNet();
     }
 
     /**

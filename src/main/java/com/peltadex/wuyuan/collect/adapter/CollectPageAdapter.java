@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
 import com.peltadex.wuyuan.base.BaseFragment;
+import com.peltadex.wuyuan.collect.fragment.LineCollectFragment;
 import com.peltadex.wuyuan.collect.fragment.SpotCollectFragment;
 import com.peltadex.wuyuan.collect.fragment.ThemeCollectFragment;
 
@@ -13,8 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Pager for the collection screen; the page count follows the title list, but only positions 0 and
- * 1 have fragments.
+ * Pager for the collection screen; the page count follows the title list, and positions 0 to 2
+ * have fragments.
  */
 public class CollectPageAdapter extends FragmentPagerAdapter {
 
@@ -29,7 +30,7 @@ public class CollectPageAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        // Any position other than 0 or 1 returns null, so the title list must hold at most two
+        // Any position other than 0, 1 or 2 returns null, so the title list must hold at most three
         // entries.
         BaseFragment fragment = null;
         switch (position) {
@@ -38,6 +39,9 @@ public class CollectPageAdapter extends FragmentPagerAdapter {
                 break;
             case 1:
                 fragment = new ThemeCollectFragment();
+                break;
+            case 2:
+                fragment = new LineCollectFragment();
                 break;
         }
         return fragment;

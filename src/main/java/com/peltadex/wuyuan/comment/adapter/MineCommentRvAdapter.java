@@ -22,14 +22,14 @@ import com.peltadex.wuyuan.detail.model.CommentListModel;
 import com.peltadex.wuyuan.utils.ImageUtils;
 import com.peltadex.wuyuan.widgets.FullyGridLayoutManager;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists the user's own comments; setList must be called before the adapter is attached, since
- * getItemCount reads mList with no null check.
+ * Lists the user's own comments; the list starts empty until setList is called.
  */
 public class MineCommentRvAdapter extends RecyclerView.Adapter<MineCommentListHolder> {
-    private List<CommentListModel.ListBean> mList;
+    private List<CommentListModel.ListBean> mList = new ArrayList<>();
     private Activity mContext;
     private MyOnItemDeleteListener mListener;
 

@@ -232,7 +232,7 @@ public class HotelListMapActivity extends Activity {
      * icon variant. Throws on an empty list because of get(0).
      */
     private void addMarker() {
-        List<MarkerOptions> list = new ArrayList<>();
+        ArrayList<MarkerOptions> list = new ArrayList<>();
         MarkerOptions options;
         BitmapDescriptor resId;
         //在地图上添加Marker，并显示

@@ -17,6 +17,7 @@ public class HotelDetailModel {
 
         private int id;
         private String name;
+        private String amenities;
         private List<ImgListEntity> imgList;
         private List<RoomListEntity> roomList;
 
@@ -26,6 +27,13 @@ public class HotelDetailModel {
 
         public String getName() {
             return name;
+        }
+
+        /**
+         * Facility codes, comma-separated, as in HotelModel.ListEntity.
+         */
+        public String getAmenities() {
+            return amenities;
         }
 
         public List<ImgListEntity> getImgList() {

@@ -25,6 +25,8 @@ import com.peltadex.wuyuan.network.MyNetwork;
 import com.peltadex.wuyuan.network.ResponseCallBack;
 import com.peltadex.wuyuan.route.activity.ManualSelectActivity;
 import com.peltadex.wuyuan.route.activity.PlanDetailActivity;
+import com.peltadex.wuyuan.route.activity.PlanTypeSelectActivity;
+import com.peltadex.wuyuan.route.activity.RegionSelectActivity;
 import com.peltadex.wuyuan.route.adapter.PlanVpAdapter;
 import com.peltadex.wuyuan.route.manager.PlanIdManager;
 import com.peltadex.wuyuan.route.manager.PlanLoadManager;
@@ -256,10 +258,15 @@ public class PlanFragment extends BaseFragment implements View.OnClickListener {
         mRouteNaviBar.setTvRightColor(R.color.colorPrimary);
         mRouteNaviBar.setTvTitleColor(R.color.textColor3);
         mRouteNaviBar.setTitle("创建行程");
+        // The region choice (left) and the one-key or manual choice (right) lead into the same
+        // planning flows as the create button.
+        mRouteNaviBar.setLeftImage(R.drawable.ic_region);
+        mRouteNaviBar.setRightText("一键规划");
         mRouteNaviBar.setRdNaviBarClickListener(new RDNaviBar.RDNaviBarClickListener() {
             @Override
             public void onLeftImageClick() {
-
+                LoginUtils.isLogin(getActivity(), new Intent(getContext(), RegionSelectActivity.class));
+                BackMainManager.getInstance().setFrom(1);
             }
 
             @Override
@@ -269,7 +276,8 @@ public class PlanFragment extends BaseFragment implements View.OnClickListener {
 
             @Override
             public void onRightTextClick() {
-
+                LoginUtils.isLogin(getActivity(), new Intent(getContext(), PlanTypeSelectActivity.class));
+                BackMainManager.getInstance().setFrom(1);
             }
         });
     }

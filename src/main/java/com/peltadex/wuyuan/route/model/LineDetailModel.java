@@ -19,6 +19,11 @@ public class LineDetailModel implements Serializable {
 
         private String title;
         private List<DayListEntity> dayList;
+        /**
+         * 0 when the signed-in user has not collected the route (or nobody is signed in), 1 when
+         * collected.
+         */
+        private int isCollect;
 
         public String getTitle() {
             return title;
@@ -26,6 +31,14 @@ public class LineDetailModel implements Serializable {
 
         public List<DayListEntity> getDayList() {
             return dayList;
+        }
+
+        public int getIsCollect() {
+            return isCollect;
+        }
+
+        public void setIsCollect(int isCollect) {
+            this.isCollect = isCollect;
         }
 
         /**

@@ -62,4 +62,22 @@ public class SelectedFavModel implements Serializable {
     public void setTags(String tags) {
         this.tags = tags;
     }
+
+    /**
+     * The same point is the same id of the same type. The selection managers find, remove and
+     * skip duplicates with freshly built copies (contains, remove, removeAll), so this must not
+     * compare identity.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof SelectedFavModel)) return false;
+        SelectedFavModel other = (SelectedFavModel) o;
+        return id == other.id && type == other.type;
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * id + type;
+    }
 }
