@@ -282,8 +282,9 @@ final class ObsHandlers {
         c.userId = user.id;
         c.time = Store.now();
         c.imgs = new ArrayList<>();
-        for (Part part : r.files.values()) {
-            c.imgs.add(UserHandlers.keep(store, "comments/" + c.id + "/" + part.fileName, part.bytes));
+        for (Map.Entry<String, Part> part : r.files.entrySet()) {
+            String key = "comments/" + c.id + "/" + part.getKey() + "-" + part.getValue().fileName;
+            c.imgs.add(UserHandlers.keep(store, key, part.getValue().bytes));
         }
         store.comments.add(c);
         return new Reply("上传成功", null);

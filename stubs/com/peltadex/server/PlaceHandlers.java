@@ -73,7 +73,7 @@ final class PlaceHandlers {
         for (int id : store.home.strategy) {
             tiles.add(homeItem(store, "topic", id));
         }
-        charts.add(chart("chartTitle", "旅行攻略", tiles));
+        charts.add(chart("chartTitle", "攻略精选", tiles));
         for (Store.Section section : store.home.sections) {
             List<Object> items = new ArrayList<>();
             for (int id : section.ids) {

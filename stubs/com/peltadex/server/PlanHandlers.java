@@ -150,7 +150,8 @@ final class PlanHandlers {
             if (r.opt("hobby").isEmpty()) {
                 throw new ApiError(StubServer.MISSING, "没有添加兴趣点 (no points and no hobby)");
             }
-            points = byHobby(store, r.opt("hobby"), days > 0 ? days : store.region.defaultDay);
+            days = days > 0 ? days : store.region.defaultDay;
+            points = byHobby(store, r.opt("hobby"), days);
         }
         if (days == 0) {
             int minutes = 0;

@@ -56,6 +56,12 @@ public class MainActivity extends AppCompatActivity implements TabLayout.OnTabSe
         mFragments.add(new DiscoverFragment());
         mFragments.add(new MallFragment());
         mFragments.add(new MineFragment());
+        // Every tab is added hidden at once, so that showing one later reaches its onHiddenChanged.
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment fragment : mFragments) {
+            transaction.add(R.id.mainContainer, fragment).hide(fragment);
+        }
+        transaction.commitNowAllowingStateLoss();
         for (String title : TAB_TITLES) {
             mTabBar.addTab(mTabBar.newTab().setText(title), false);
         }
@@ -87,12 +93,7 @@ public class MainActivity extends AppCompatActivity implements TabLayout.OnTabSe
         if (mCurrent >= 0) {
             transaction.hide(mFragments.get(mCurrent));
         }
-        Fragment fragment = mFragments.get(position);
-        if (fragment.isAdded()) {
-            transaction.show(fragment);
-        } else {
-            transaction.add(R.id.mainContainer, fragment);
-        }
+        transaction.show(mFragments.get(position));
         mCurrent = position;
         transaction.commitNowAllowingStateLoss();
     }

@@ -16,8 +16,6 @@ import com.peltadex.wuyuan.R;
  */
 public class FoldTextviewIvBottom extends LinearLayout {
 
-    private static final int FOLD_LINES = 3;
-
     private TextView mTvContent;
     private ImageView mIvArrow;
     private boolean mFoldable;
@@ -40,8 +38,8 @@ public class FoldTextviewIvBottom extends LinearLayout {
     }
 
     private void initView(Context context) {
-        setOrientation(VERTICAL);
-        LayoutInflater.from(context).inflate(R.layout.widget_fold_textview_iv_bottom, this);
+        setOrientation(getFoldOrientation());
+        LayoutInflater.from(context).inflate(getFoldLayout(), this);
         mTvContent = (TextView) findViewById(R.id.foldTvContent);
         mIvArrow = (ImageView) findViewById(R.id.foldIvArrow);
         setOnClickListener(new OnClickListener() {
@@ -66,12 +64,24 @@ public class FoldTextviewIvBottom extends LinearLayout {
         requestLayout();
     }
 
+    protected int getFoldLines() {
+        return 3;
+    }
+
+    protected int getFoldLayout() {
+        return R.layout.widget_fold_textview_iv_bottom;
+    }
+
+    protected int getFoldOrientation() {
+        return VERTICAL;
+    }
+
     private void toggle() {
         if (!mFoldable) {
             return;
         }
         mExpanded = !mExpanded;
-        mTvContent.setMaxLines(mExpanded ? Integer.MAX_VALUE : FOLD_LINES);
+        mTvContent.setMaxLines(mExpanded ? Integer.MAX_VALUE : getFoldLines());
         mIvArrow.setImageResource(mExpanded ? R.drawable.ic_arrow_up : R.drawable.ic_arrow_down);
     }
 
@@ -80,9 +90,9 @@ public class FoldTextviewIvBottom extends LinearLayout {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         if (mNeedCheck && mTvContent.getLayout() != null) {
             mNeedCheck = false;
-            if (mTvContent.getLineCount() > FOLD_LINES) {
+            if (mTvContent.getLineCount() > getFoldLines()) {
                 mFoldable = true;
-                mTvContent.setMaxLines(FOLD_LINES);
+                mTvContent.setMaxLines(getFoldLines());
                 mIvArrow.setImageResource(R.drawable.ic_arrow_down);
                 mIvArrow.setVisibility(VISIBLE);
                 super.onMeasure(widthMeasureSpec, heightMeasureSpec);

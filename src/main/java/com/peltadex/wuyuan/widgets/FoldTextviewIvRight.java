@@ -2,11 +2,6 @@ package com.peltadex.wuyuan.widgets;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.peltadex.wuyuan.R;
 
@@ -14,79 +9,32 @@ import com.peltadex.wuyuan.R;
  * Text folded to its first lines, with an arrow at its right when there is more; a tap unfolds
  * the whole text and a second tap folds it again. Inflated from widget_fold_textview_iv_right.
  */
-public class FoldTextviewIvRight extends LinearLayout {
-
-    private static final int FOLD_LINES = 2;
-
-    private TextView mTvContent;
-    private ImageView mIvArrow;
-    private boolean mFoldable;
-    private boolean mExpanded;
-    private boolean mNeedCheck;
+public class FoldTextviewIvRight extends FoldTextviewIvBottom {
 
     public FoldTextviewIvRight(Context context) {
         super(context);
-        initView(context);
     }
 
     public FoldTextviewIvRight(Context context, AttributeSet attrs) {
         super(context, attrs);
-        initView(context);
     }
 
     public FoldTextviewIvRight(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        initView(context);
-    }
-
-    private void initView(Context context) {
-        setOrientation(HORIZONTAL);
-        LayoutInflater.from(context).inflate(R.layout.widget_fold_textview_iv_right, this);
-        mTvContent = (TextView) findViewById(R.id.foldTvContent);
-        mIvArrow = (ImageView) findViewById(R.id.foldIvArrow);
-        setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                toggle();
-            }
-        });
-    }
-
-    /**
-     * Shows text folded; whether it needs folding is decided at the next measure, when the width
-     * is known.
-     */
-    public void setText(String text) {
-        mTvContent.setMaxLines(Integer.MAX_VALUE);
-        mTvContent.setText(text);
-        mIvArrow.setVisibility(GONE);
-        mFoldable = false;
-        mExpanded = false;
-        mNeedCheck = true;
-        requestLayout();
-    }
-
-    private void toggle() {
-        if (!mFoldable) {
-            return;
-        }
-        mExpanded = !mExpanded;
-        mTvContent.setMaxLines(mExpanded ? Integer.MAX_VALUE : FOLD_LINES);
-        mIvArrow.setImageResource(mExpanded ? R.drawable.ic_arrow_up : R.drawable.ic_arrow_down);
     }
 
     @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        if (mNeedCheck && mTvContent.getLayout() != null) {
-            mNeedCheck = false;
-            if (mTvContent.getLineCount() > FOLD_LINES) {
-                mFoldable = true;
-                mTvContent.setMaxLines(FOLD_LINES);
-                mIvArrow.setImageResource(R.drawable.ic_arrow_down);
-                mIvArrow.setVisibility(VISIBLE);
-                super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-            }
-        }
+    protected int getFoldLines() {
+        return 2;
+    }
+
+    @Override
+    protected int getFoldLayout() {
+        return R.layout.widget_fold_textview_iv_right;
+    }
+
+    @Override
+    protected int getFoldOrientation() {
+        return HORIZONTAL;
     }
 }

@@ -32,7 +32,10 @@ public final class TestLogin {
         TestServer.start();
         Field helper = UserDBHelper.class.getDeclaredField("userDBHelper");
         helper.setAccessible(true);
-        helper.set(null, null);
+        if (helper.get(null) != null) {
+            ((UserDBHelper) helper.get(null)).close();
+            helper.set(null, null);
+        }
         LoginActivity.isShow = false;
         RuntimeEnvironment.getApplication().getSharedPreferences("tour", Context.MODE_PRIVATE)
                 .edit().putBoolean("shown", true).commit();

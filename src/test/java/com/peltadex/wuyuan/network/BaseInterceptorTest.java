@@ -48,8 +48,7 @@ public class BaseInterceptorTest {
         sms.put("deviceType", "1");
         Outcome<BaseResponse<UserModel>> signIn = new Outcome<>();
         MyNetwork.getInstance().veritySMS(sms, signIn);
-        signIn.body = await(signIn).body;
-        signIn.body.getData().save(MyApp.getInstance());
+        await(signIn).body.getData().save(MyApp.getInstance());
 
         assertEquals("succeed", await(collect(spot)).kind);
         Outcome<BaseResponse<TravelerModel>> travelers = new Outcome<>();

@@ -23,6 +23,7 @@ import com.peltadex.wuyuan.detail.ExperienceDetailActivity;
 import com.peltadex.wuyuan.detail.RecreationDetailActivity;
 import com.peltadex.wuyuan.detail.ScenicSpotDetailActivity;
 import com.peltadex.wuyuan.detail.ShoppingDetailActivity;
+import com.peltadex.wuyuan.detail.StayDetailActivity;
 import com.peltadex.wuyuan.detail.SubScenicSpotDetailActivity;
 import com.peltadex.wuyuan.network.BaseResponse;
 import com.peltadex.wuyuan.network.MyNetwork;
@@ -75,6 +76,8 @@ public class SpotCollectFragment extends BaseFragment {
                     it.setClass(getActivity(), ShoppingDetailActivity.class);
                 } else if (listEntity.getPoiTypeStr().equals("meishi")) {
                     it.setClass(getActivity(), CateDetailActivity.class);
+                } else if (listEntity.getPoiTypeStr().equals("zhusu")) {
+                    it.setClass(getActivity(), StayDetailActivity.class);
                 } else {
                     it.setClass(getActivity(), RecreationDetailActivity.class);
                 }

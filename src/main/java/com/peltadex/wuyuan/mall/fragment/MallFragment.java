@@ -158,6 +158,16 @@ public class MallFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        urlSchemeManager.setUrlHandleListener(urlHandleListener);
         checkLogin();
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        // The tab is added hidden with the others, so its sign-in check runs when it is shown.
+        if (!hidden) {
+            checkLogin();
+        }
     }
 }

@@ -47,6 +47,7 @@ public class UrlSchemeManager {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_DIAL);
                     intent.setData(Uri.parse(url));
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     mContext.startActivity(intent);
                 } else {
                     mUrlListener.onFilterMatched(mFilters.get(filter));

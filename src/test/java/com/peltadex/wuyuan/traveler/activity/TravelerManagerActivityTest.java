@@ -39,6 +39,7 @@ public class TravelerManagerActivityTest {
     }
 
     private void save(TravelerInfoActivity info, String name) {
+        ((EditText) info.findViewById(R.id.etID)).setText("36232919900101123X");
         ((EditText) info.findViewById(R.id.etFullName)).setText(name);
         info.findViewById(R.id.tvSave).performClick();
     }
@@ -62,6 +63,7 @@ public class TravelerManagerActivityTest {
             save(info, "");
             assertEquals("请输入正确的名字", ((EditText) info.findViewById(R.id.etFullName)).getError().toString());
             ((EditText) info.findViewById(R.id.etPhone)).setText("13800138000");
+            TestServer.idle(100);
             save(info, name);
             TestServer.waitFor(info::isFinishing);
         }
