@@ -126,14 +126,14 @@ final class PlanHandlers {
     /** A new unsaved trip of the user from the chosen points (or interests) and dates. */
     private static Object generate(Store store, Request r) throws ApiError {
         User user = store.user(r);
-        String start = first(r, "startDate", "fromDate", "beginDate");
+        String start = r.opt("beginDate");
         if (start.isEmpty()) {
-            throw new ApiError(StubServer.MISSING, "请选择出发日期 (missing startDate)");
+            throw new ApiError(StubServer.MISSING, "请选择出发日期 (missing beginDate)");
         }
         Calendar from = calendar(start);
         List<Place> points = new ArrayList<>();
         Set<Integer> seen = new LinkedHashSet<>();
-        for (int id : PlaceHandlers.ids(first(r, "ids", "points", "poiIds"))) {
+        for (int id : PlaceHandlers.ids(r.opt("points"))) {
             Place p = store.place(id);
             if ("zhusu".equals(p.type)) {
                 throw new ApiError(StubServer.WRONG, "住宿不能作为兴趣点 (a stay is not a point): " + id);
@@ -142,10 +142,7 @@ final class PlanHandlers {
                 points.add(p);
             }
         }
-        int days = r.opt("days").isEmpty() ? r.integer("dayCount", 0) : r.integer("days");
-        if (days == 0 && !r.opt("endDate").isEmpty()) {
-            days = (int) ((calendar(r.opt("endDate")).getTimeInMillis() - from.getTimeInMillis()) / 86400000L) + 1;
-        }
+        int days = r.integer("dayCount", 0);
         if (points.isEmpty()) {
             if (r.opt("hobby").isEmpty()) {
                 throw new ApiError(StubServer.MISSING, "没有添加兴趣点 (no points and no hobby)");
@@ -168,7 +165,7 @@ final class PlanHandlers {
         plan.algoId = plan.id;
         plan.userId = user.id;
         plan.fromDate = new SimpleDateFormat("yyyy-MM-dd").format(from.getTime());
-        String regions = first(r, "regionIds", "regionId");
+        String regions = r.opt("regionIds");
         plan.regionIds.addAll(regions.isEmpty() ? Collections.singletonList(store.region.id) : PlaceHandlers.ids(regions));
         plan.days.addAll(split(order(store, points), days));
         for (int i = 0; i < days; i++) {
@@ -329,15 +326,6 @@ final class PlanHandlers {
         }
         store.plans.remove(plan.id);
         return new Reply("删除成功", null);
-    }
-
-    private static String first(Request r, String... names) {
-        for (String name : names) {
-            if (!r.opt(name).isEmpty()) {
-                return r.opt(name);
-            }
-        }
-        return "";
     }
 
     private static Calendar calendar(String date) throws ApiError {

@@ -343,11 +343,10 @@ final class UserHandlers {
         return Collections.singletonMap("list", list);
     }
 
-    /** Sets the state (default 1, read) of the messages in id/ids, or of all without them. */
+    /** Sets the state (default 1, read) of the messages in id, or of all without it. */
     private static Object markMessages(Store store, Request r) throws ApiError {
         User user = store.user(r);
-        String csv = r.opt("ids").isEmpty() ? r.opt("id") : r.opt("ids");
-        List<Integer> ids = PlaceHandlers.ids(csv);
+        List<Integer> ids = PlaceHandlers.ids(r.opt("id"));
         int state = r.integer("state", 1);
         for (int id : ids) {
             if (user.messages.stream().noneMatch(m -> m.id == id)) {

@@ -11,7 +11,7 @@ import com.peltadex.wuyuan.login.model.UserModel;
 public class MyApp extends Application {
 
     private static MyApp instance;
-    private static boolean networkError = false;
+    private boolean mNetworkError;
     private UserModel mUserModel;
 
     @Override
@@ -25,11 +25,11 @@ public class MyApp extends Application {
     }
 
     public static boolean isNetworkError() {
-        return networkError;
+        return instance.mNetworkError;
     }
 
     public void setIsNetworkError(boolean isNetworkError) {
-        networkError = isNetworkError;
+        mNetworkError = isNetworkError;
     }
 
     public UserModel getmUserModel() {

@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.peltadex.server.StubServer;
+import com.peltadex.wuyuan.database.UserDBHelper;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -19,10 +21,29 @@ public final class TestServer {
     private TestServer() {
     }
 
-    /** A fresh stand-in, seeded anew, on a free port of 127.0.0.1; the app's setting names it. */
+    /**
+     * A fresh stand-in, seeded anew, on a free port of 127.0.0.1; the app's setting names it.
+     * Answers of the last test still on their way are let in and dropped first, and the user
+     * database helper that the app caches across tests is let go.
+     */
     public static void start() {
         if (server != null) {
+            try {
+                idle(300);
+            } catch (RuntimeException lateAnswerOfTheLastTest) {
+                // its screens are gone
+            }
             server.stop();
+        }
+        try {
+            Field helper = UserDBHelper.class.getDeclaredField("userDBHelper");
+            helper.setAccessible(true);
+            if (helper.get(null) != null) {
+                ((UserDBHelper) helper.get(null)).close();
+                helper.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
         server = StubServer.start(0);
         System.setProperty("wuyuan.server", server.getUrl());

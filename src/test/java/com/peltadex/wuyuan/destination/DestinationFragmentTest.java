@@ -18,7 +18,6 @@ import com.peltadex.wuyuan.destination.activity.RegionSpotListActivity;
 import com.peltadex.wuyuan.detail.PoiMapDetailActivity;
 import com.peltadex.wuyuan.detail.ScenicSpotDetailActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,11 +40,6 @@ public class DestinationFragmentTest {
     }
 
     /** Lets the answers to the main screen's other tabs arrive before the next test starts. */
-    @After
-    public void tearDown() {
-        TestServer.idle(300);
-    }
-
     /** Waits for the rows, taps 篁岭's row, then the map icon. */
     private void checkList(Activity activity, RecyclerView list, View navBar) {
         TestServer.waitFor(() -> list.getAdapter().getItemCount() > 0);

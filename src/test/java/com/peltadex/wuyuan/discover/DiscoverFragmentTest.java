@@ -14,7 +14,6 @@ import com.peltadex.wuyuan.R;
 import com.peltadex.wuyuan.TestServer;
 import com.peltadex.wuyuan.detail.H5DetailActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,11 +36,6 @@ public class DiscoverFragmentTest {
     }
 
     /** Lets the answers to the main screen's other tabs arrive before the next test starts. */
-    @After
-    public void tearDown() {
-        TestServer.idle(300);
-    }
-
     @Test
     public void discoverTabListsTopicsThatOpenTheirArticle() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -19,7 +19,6 @@ import com.peltadex.wuyuan.detail.ScenicSpotDetailActivity;
 import com.peltadex.wuyuan.home.activity.SearchActivity;
 import com.peltadex.wuyuan.mall.activity.MallActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,11 +48,6 @@ public class HomeFragmentTest {
     }
 
     /** Lets the answers to the main screen's other tabs arrive before the next test starts. */
-    @After
-    public void tearDown() {
-        TestServer.idle(300);
-    }
-
     private void scrollTo(int position) {
         mList.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));

@@ -7,13 +7,10 @@ import android.support.design.widget.TabLayout;
 import com.peltadex.wuyuan.MainActivity;
 import com.peltadex.wuyuan.R;
 import com.peltadex.wuyuan.TestServer;
-import com.peltadex.wuyuan.database.UserDBHelper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
-import java.lang.reflect.Field;
 
 /**
  * For tests of the user's screens: a fresh server stand-in and a signed-out app, sign-in through
@@ -25,17 +22,11 @@ public final class TestLogin {
     }
 
     /**
-     * Starts the stand-in and clears what outlives one test in the JVM: the cached user database
-     * helper and the login screen's showing flag. Marks the first-launch tour as seen.
+     * Starts the stand-in and clears what else outlives one test in the JVM: the login screen's
+     * showing flag. Marks the first-launch tour as seen.
      */
     public static void reset() throws Exception {
         TestServer.start();
-        Field helper = UserDBHelper.class.getDeclaredField("userDBHelper");
-        helper.setAccessible(true);
-        if (helper.get(null) != null) {
-            ((UserDBHelper) helper.get(null)).close();
-            helper.set(null, null);
-        }
         LoginActivity.isShow = false;
         RuntimeEnvironment.getApplication().getSharedPreferences("tour", Context.MODE_PRIVATE)
                 .edit().putBoolean("shown", true).commit();

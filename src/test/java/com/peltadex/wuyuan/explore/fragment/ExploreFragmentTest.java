@@ -19,7 +19,6 @@ import com.peltadex.wuyuan.detail.CateDetailActivity;
 import com.peltadex.wuyuan.explore.activity.ExploreMapActivity;
 import com.peltadex.wuyuan.route.manager.ExploreDataManager;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,11 +41,6 @@ public class ExploreFragmentTest {
     }
 
     /** Lets the answers to the main screen's other tabs arrive before the next test starts. */
-    @After
-    public void tearDown() {
-        TestServer.idle(300);
-    }
-
     private void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }

@@ -61,9 +61,9 @@ public class HotelListActivityTest {
     /** A two-day trip around the county town (area 71 has twelve hotels), made as plan/geneby does. */
     private int makeTrip() {
         HashMap<String, String> params = new HashMap<>();
-        params.put("startDate", "2027-05-01");
-        params.put("ids", "201,301,303,401,403,502");
-        params.put("days", "2");
+        params.put("beginDate", "2027-05-01");
+        params.put("points", "201,301,303,401,403,502");
+        params.put("dayCount", "2");
         MyNetwork.getInstance().makeRoute(params, new ResponseCallBack<BaseResponse<PlanDetailModel>>() {
             @Override
             public void onSucceed(Response<BaseResponse<PlanDetailModel>> response) {

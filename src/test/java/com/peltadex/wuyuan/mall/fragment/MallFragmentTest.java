@@ -17,7 +17,6 @@ import com.peltadex.wuyuan.login.TestLogin;
 import com.peltadex.wuyuan.mall.activity.MallActivity;
 import com.peltadex.wuyuan.mall.manager.UrlSchemeManager;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,11 +44,6 @@ public class MallFragmentTest {
     }
 
     /** Lets the answers to the main screen's other tabs arrive before the next test starts. */
-    @After
-    public void tearDown() {
-        TestServer.idle(300);
-    }
-
     @Test
     public void mallTabSignsInThenHandsTheUserToThePage() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
