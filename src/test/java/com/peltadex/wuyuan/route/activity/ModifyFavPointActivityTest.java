@@ -15,6 +15,7 @@ import com.peltadex.wuyuan.R;
 import com.peltadex.wuyuan.TestServer;
 import com.peltadex.wuyuan.login.TestLogin;
 import com.peltadex.wuyuan.route.RouteTests;
+import com.peltadex.wuyuan.route.manager.PlanLoadManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -81,7 +82,7 @@ public class ModifyFavPointActivityTest {
         adjusted.findViewById(R.id.planDetailTvDone).performClick();
         TestServer.idle(100);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvFirstOption).performClick();
-        TestServer.waitFor(() -> shadowOf(adjusted).peekNextStartedActivity() != null);
+        TestServer.waitFor(() -> PlanLoadManager.getInstance().isNeedReload());
         MainActivity after = RouteTests.openTripsTab();
         ViewPager trips = after.findViewById(R.id.routeVp);
         TestServer.waitFor(() -> trips.getAdapter() != null);
