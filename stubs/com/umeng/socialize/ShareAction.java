@@ -16,7 +16,6 @@ public class ShareAction {
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private SHARE_MEDIA mPlatform;
-    private String mText;
     private UMWeb mWeb;
     private UMShareListener mListener;
 
@@ -25,11 +24,6 @@ public class ShareAction {
 
     public ShareAction setPlatform(SHARE_MEDIA platform) {
         mPlatform = platform;
-        return this;
-    }
-
-    public ShareAction withText(String text) {
-        mText = text;
         return this;
     }
 

@@ -5,13 +5,9 @@ import android.widget.ImageView;
 
 /**
  * Stand-in for the banner library's image loader (com.youth.banner.loader.ImageLoader): a banner
- * creates one ImageView per page and has the app's loader show the page's image in it.
+ * has the app's loader show each page's image in its ImageView.
  */
 public abstract class ImageLoader {
-
-    public ImageView createImageView(Context context) {
-        return new ImageView(context);
-    }
 
     public abstract void displayImage(Context context, Object path, ImageView imageView);
 }

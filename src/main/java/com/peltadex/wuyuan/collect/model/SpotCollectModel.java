@@ -22,7 +22,6 @@ public class SpotCollectModel {
         private String name;
         private String img;
         private String description15;
-        private List<NatureListEntity> natureList;
 
         public int getId() {
             return id;
@@ -46,10 +45,6 @@ public class SpotCollectModel {
 
         public String getDescription15() {
             return description15;
-        }
-
-        public List<NatureListEntity> getNatureList() {
-            return natureList;
         }
 
         public static class NatureListEntity {
