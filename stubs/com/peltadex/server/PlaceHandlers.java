@@ -232,19 +232,26 @@ final class PlaceHandlers {
         m.put("bd_happy_index", String.valueOf(p.score));
         m.put("bd_prefer_str", p.natures.isEmpty() ? "" : p.natures.get(0));
         m.put("dicList", dics(p));
+        m.put("itemList", items(p));
+        return m;
+    }
+
+    /** A place's recommended items, as the list's itemList and the detail's poiRecommendList. */
+    private static List<Object> items(Place p) {
         List<Object> items = new ArrayList<>();
         for (Store.Item item : p.items) {
             Map<String, Object> i = new LinkedHashMap<>();
             i.put("id", item.id);
             i.put("price", item.price);
             i.put("item_name", item.name);
+            i.put("cover_img", item.img);
             i.put("cover_img_id", item.id);
             i.put("poi_type", p.typeCode());
             i.put("recmd_count", item.count);
+            i.put("prImgList", Collections.singletonList(item.img));
             items.add(i);
         }
-        m.put("itemList", items);
-        return m;
+        return items;
     }
 
     private static List<Object> dics(Place p) {
@@ -322,20 +329,7 @@ final class PlaceHandlers {
         }
         m.put("imgList", imgs);
         m.put("dicList", dics(p));
-        List<Object> items = new ArrayList<>();
-        for (Store.Item item : p.items) {
-            Map<String, Object> i = new LinkedHashMap<>();
-            i.put("id", item.id);
-            i.put("price", item.price);
-            i.put("item_name", item.name);
-            i.put("cover_img", item.img);
-            i.put("cover_img_id", item.id);
-            i.put("poi_type", p.typeCode());
-            i.put("recmd_count", item.count);
-            i.put("prImgList", Collections.singletonList(item.img));
-            items.add(i);
-        }
-        m.put("poiRecommendList", items);
+        m.put("poiRecommendList", items(p));
         return Collections.singletonMap("result", m);
     }
 

@@ -269,7 +269,6 @@ final class UserHandlers {
             m.put("name", p.name);
             m.put("img", p.img);
             m.put("description15", p.desc15);
-            m.put("natureList", PlaceHandlers.natures(p));
             list.add(m);
         }
         return Collections.singletonMap("list", list);
