@@ -282,6 +282,8 @@ public class HotelListActivity extends BaseActivity {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
                 mIndex = 0;
+                mIsLoad = false;
+                mCanLoadMore = true;
                 mDataList.clear();
                 getHotelList();
             }
@@ -371,14 +373,16 @@ public class HotelListActivity extends BaseActivity {
 
             @Override
             public void onFailed(String message, String responseCode) {
-                // Failures only hide the loading dialog. The list and offset keep their current
-                // values.
+                // Failures only hide the loading dialog and the footer. The list and offset keep
+                // their current values.
                 mLoading.dismiss();
+                mRefreshLayout.setLoading(false);
             }
 
             @Override
             public void onNetworkError(String message) {
                 mLoading.dismiss();
+                mRefreshLayout.setLoading(false);
 
             }
         });
@@ -396,6 +400,8 @@ public class HotelListActivity extends BaseActivity {
                     // A new filter resets paging to offset 0 and reloads.
                     mOption = (HotelFilterOption) data.getSerializableExtra("option");
                     mIndex = 0;
+                    mIsLoad = false;
+                    mCanLoadMore = true;
                     mDataList.clear();
                     getHotelList();
                 }
@@ -443,6 +449,7 @@ public class HotelListActivity extends BaseActivity {
                 mIndex += mStep;
                 getHotelList();
             } else {
+                mRefreshLayout.setLoading(false);
                 MyToast.showToast(HotelListActivity.this, "没有更多酒店了", Toast.LENGTH_SHORT);
             }
         }

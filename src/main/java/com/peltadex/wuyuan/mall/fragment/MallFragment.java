@@ -167,6 +167,7 @@ public class MallFragment extends BaseFragment {
         super.onHiddenChanged(hidden);
         // The tab is added hidden with the others, so its sign-in check runs when it is shown.
         if (!hidden) {
+            urlSchemeManager.setUrlHandleListener(urlHandleListener);
             checkLogin();
         }
     }

@@ -160,8 +160,8 @@ public class TravelerInfoActivity extends FragmentActivity {
 
         });
 
-        // The picker starts at today's date, and mYear, mMonth and mDay take that date before any
-        // pick.
+        // The picker starts at the stored birthday when editing, else at today's date, and mYear,
+        // mMonth and mDay take that date before any pick.
         setupDataDialog();
 
         mRgSex.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -222,6 +222,10 @@ public class TravelerInfoActivity extends FragmentActivity {
 
     private void setupDataDialog() {
         Calendar ca = Calendar.getInstance();
+        if (mEntity != null && !TextUtils.isEmpty(mEntity.getBirthday())) {
+            String[] birthday = mEntity.getBirthday().split("-");
+            ca.set(Integer.parseInt(birthday[0]), Integer.parseInt(birthday[1]) - 1, Integer.parseInt(birthday[2]));
+        }
         mYear = ca.get(Calendar.YEAR);
         // Calendar.MONTH is zero-based, so January is 0; the +1 happens when the text is
         // formatted.
@@ -253,8 +257,7 @@ public class TravelerInfoActivity extends FragmentActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("linkName", mEtFullName.getText().toString());
         params.put("credentialNo", mEtID.getText().toString());
-        // The birthday sent comes from the picker fields, not the text field. When editing without
-        // picking a date, today's date is sent, not the birthday shown by setupInfo.
+        // The birthday sent comes from the picker fields, not the text field.
         params.put("birthday", mYear + "-" + (mMonth + 1) + "-" + mDay);
         params.put("enSurname", mEtFirstName.getText().toString());
         params.put("enName", mEtLastName.getText().toString());

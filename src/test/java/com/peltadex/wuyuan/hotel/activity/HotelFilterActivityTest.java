@@ -126,4 +126,29 @@ public class HotelFilterActivityTest {
         assertEquals(View.VISIBLE, mList.findViewById(R.id.emptyView).getVisibility());
         assertEquals(View.GONE, mList.findViewById(R.id.refreshLayout).getVisibility());
     }
+
+    @Test
+    public void aNewFilterAfterPagingStartsTheListAgain() {
+        HotelListActivityTest.pullUp(mList);
+        TestServer.waitFor(() -> mRows.getAdapter().getCount() == 12);
+        HotelListActivityTest.pullUp(mList);
+        TestServer.idle(300);
+        HotelListActivityTest.pullUp(mList);
+        assertEquals("没有更多酒店了", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, mRows.getFooterViewsCount());
+
+        HotelFilterActivity filter = openFilter();
+        tap(filter, R.id.tlLevel, 4);
+        ((RangeBar) filter.findViewById(R.id.rbPrice)).setThumbIndices(0, 1);
+        apply(filter);
+        TestServer.waitFor(() -> "暂无更多数据".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, mList.findViewById(R.id.emptyView).getVisibility());
+
+        filter = openFilter();
+        filter.findViewById(R.id.tvClear).performClick();
+        apply(filter);
+        TestServer.waitFor(() -> mRows.getAdapter().getCount() == 10);
+        HotelListActivityTest.pullUp(mList);
+        TestServer.waitFor(() -> mRows.getAdapter().getCount() == 12);
+    }
 }

@@ -69,13 +69,15 @@ public class MallFragmentTest {
     public void mallLinksStillOpenAfterAPartnerPageClosed() {
         TestLogin.signIn();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        ((TabLayout) controller.get().findViewById(R.id.mainTabBar)).getTabAt(5).select();
         WebView web = controller.get().findViewById(R.id.wvMall);
 
+        // A partner page opened from the home tab closes: the main screen resumes before it is destroyed.
         controller.pause();
         Intent partner = MallActivity.getIntent(RuntimeEnvironment.getApplication(), "http://localmall.example");
-        Robolectric.buildActivity(MallActivity.class, partner).setup().pause().stop().destroy();
+        ActivityController<MallActivity> page = Robolectric.buildActivity(MallActivity.class, partner).setup().pause();
         controller.resume();
+        page.stop().destroy();
+        ((TabLayout) controller.get().findViewById(R.id.mainTabBar)).getTabAt(5).select();
 
         String goods = "http://m.mall.example/trip/views/goods.html?id=1";
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, goods);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
@@ -64,6 +65,11 @@ public class TravelerManagerActivityTest {
             assertEquals("请输入正确的名字", ((EditText) info.findViewById(R.id.etFullName)).getError().toString());
             ((EditText) info.findViewById(R.id.etPhone)).setText("13800138000");
             TestServer.idle(100);
+            info.findViewById(R.id.etBirthDay).performClick();
+            DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            picker.updateDate(1990, 4, 12);
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            TestServer.idle(100);
             save(info, name);
             TestServer.waitFor(info::isFinishing);
         }
@@ -78,6 +84,9 @@ public class TravelerManagerActivityTest {
         TestServer.waitFor(edit::isFinishing);
         controller.pause().resume();
         TestServer.waitFor(() -> list.getChildCount() == 2 && rowName(list, zhang).equals("张三丰"));
+        list.getChildAt(zhang).performClick();
+        assertEquals("1990-5-12", ((TextView) open(shadowOf(manager).getNextStartedActivity())
+                .findViewById(R.id.etBirthDay)).getText().toString());
 
         list.getChildAt(zhang).performLongClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
