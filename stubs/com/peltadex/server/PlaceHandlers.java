@@ -213,7 +213,7 @@ final class PlaceHandlers {
         m.put("poi_description_15", p.desc15);
         m.put("poi_classify_desc", p.classify);
         m.put("impress_score", p.visits);
-        m.put("gobeen_percent", Math.min(99, p.visits / 1000) + "%");
+        m.put("gobeen_percent", goBeenPercent(p) + "%");
         m.put("city_id", store.region.cityId);
         m.put("city_name", store.region.name);
         m.put("region_id", p.regionIds.get(0));
@@ -228,12 +228,17 @@ final class PlaceHandlers {
         m.put("guide_ticket", p.ticket);
         m.put("latitude", p.lat);
         m.put("longitude", p.lon);
-        m.put("bd_crowd_index", String.valueOf(Math.min(5, p.visits / 10000 + 1)));
+        m.put("bd_crowd_index", String.valueOf(goBeenPercent(p)));
         m.put("bd_happy_index", String.valueOf(p.score));
         m.put("bd_prefer_str", p.natures.isEmpty() ? "" : p.natures.get(0));
         m.put("dicList", dics(p));
         m.put("itemList", items(p));
         return m;
+    }
+
+    /** The share of the region's visitors who went to the place, in percent, as the screens read it. */
+    private static int goBeenPercent(Place p) {
+        return Math.min(99, p.visits / 1000);
     }
 
     /** A place's recommended items, as the list's itemList and the detail's poiRecommendList. */
@@ -396,7 +401,7 @@ final class PlaceHandlers {
         m.put("bdTypeStr", p.classify);
         m.put("bdPreferStr", p.natures.isEmpty() ? "" : p.natures.get(0));
         m.put("bdHappyIndex", p.score);
-        m.put("bdCrowdIndex", Math.min(5, p.visits / 10000 + 1));
+        m.put("bdCrowdIndex", goBeenPercent(p));
         m.put("regionIds", p.regionIds);
         List<String> imgs = new ArrayList<>();
         for (Store.Photo photo : p.photos) {

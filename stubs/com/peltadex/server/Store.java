@@ -313,6 +313,8 @@ final class Store {
     /** Upload tokens handed out by user/photo/uptoken, each for one key. */
     final Map<String, String> uploadTokens = new HashMap<>();
     final Map<String, byte[]> uploads = new HashMap<>();
+    /** The server's own base URL, under which the uploads are served. */
+    String baseUrl;
     private int nextId = 10000;
 
     private Store() {

@@ -52,7 +52,10 @@ public final class StubServer {
         }
     }
 
-    /** An answer outside the envelope (the storage upload): HTTP status and JSON body. */
+    /**
+     * An answer outside the envelope (the storage upload, a kept file): HTTP status and JSON body,
+     * or the bytes themselves.
+     */
     static final class RawReply {
         final int status;
         final Object body;
@@ -146,6 +149,7 @@ public final class StubServer {
         PlanHandlers.register(this, store);
         ObsHandlers.register(this, store);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        store.baseUrl = getUrl();
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
             t.setDaemon(true);
@@ -198,6 +202,10 @@ public final class StubServer {
             parseForm(exchange.getRequestURI().getRawQuery(), request.params);
             readBody(exchange, request);
             Handler handler = routes.get(request.method + " " + path);
+            if (handler == null && path.contains("/")) {
+                // A route ending in "/" serves every path under it.
+                handler = routes.get(request.method + " " + path.substring(0, path.indexOf('/') + 1));
+            }
             if (handler == null) {
                 throw new ApiError("404", "没有这个接口 (no such endpoint): " + request.method + " /" + path);
             }
@@ -218,8 +226,9 @@ public final class StubServer {
         } catch (RuntimeException e) {
             body = envelope("5000", "服务器出错 (server error): " + e, null);
         }
-        byte[] bytes = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        boolean raw = body instanceof byte[];
+        byte[] bytes = raw ? (byte[]) body : GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", raw ? "application/octet-stream" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -21,7 +21,8 @@ import java.util.Set;
 /**
  * Stand-in for the app's server: users (sign-in by SMS code or third-party id, logout, nickname,
  * signature, feedback), their collections of spots, topics and routes, their system messages, and
- * the avatar upload token with the storage cloud's upload (POST /upload) it is good for.
+ * the avatar upload token with the storage cloud's upload (POST /upload) it is good for, and the
+ * uploaded photos that it keeps (GET files/<key>).
  */
 final class UserHandlers {
 
@@ -40,6 +41,7 @@ final class UserHandlers {
         server.route("POST", "user/feedback/add", r -> feedback(store, r));
         server.route("POST", "user/photo/uptoken", r -> uploadToken(store, r));
         server.route("POST", "upload", r -> upload(store, r));
+        server.route("GET", "files/", r -> file(store, r));
         server.route("POST", "scenic_spots/collect/add", r -> collect(store, r, "spot", true));
         server.route("POST", "scenic_spots/collect/cancel", r -> collect(store, r, "spot", false));
         server.route("POST", "topic/collect/add", r -> collect(store, r, "topic", true));
@@ -206,7 +208,20 @@ final class UserHandlers {
     /** Keeps uploaded bytes under a key; returns the image URL they are served under. */
     static String keep(Store store, String key, byte[] bytes) {
         store.uploads.put(key, bytes);
-        return "http://img.example/" + key;
+        return store.baseUrl + "/files/" + key;
+    }
+
+    /**
+     * GET files/<key>: the bytes kept under that key, or 404. An image style asked for as
+     * "<key>-<style>" (the comment rows ask for "-planspot.ios") gets the image as it was kept.
+     */
+    private static Object file(Store store, Request r) {
+        String key = r.path.substring("files/".length());
+        byte[] bytes = store.uploads.get(key);
+        if (bytes == null && key.lastIndexOf('-') > 0) {
+            bytes = store.uploads.get(key.substring(0, key.lastIndexOf('-')));
+        }
+        return bytes == null ? new RawReply(404, Collections.singletonMap("error", "no file")) : new RawReply(200, bytes);
     }
 
     /** Collects (add) or uncollects a spot or place, topic or route by id. */

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.peltadex.wuyuan.R;
 import com.peltadex.wuyuan.TestServer;
 import com.peltadex.wuyuan.detail.CateDetailActivity;
+import com.peltadex.wuyuan.gallery.activity.StaggerGridActivityTest;
 import com.peltadex.wuyuan.login.TestLogin;
 
 import org.junit.Before;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,6 +36,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WriteCommentActivityTest {
 
     static final String TEXT = "古村很美，菜也好吃，值得再来一次。";
@@ -124,6 +127,8 @@ public class WriteCommentActivityTest {
         list.getAdapter().bindViewHolder(newest, 0);
         RecyclerView images = newest.itemView.findViewById(R.id.itemCommentListImageRv);
         assertEquals(2, images.getAdapter().getItemCount());
+        // The uploaded photo shows, as the server hands it back.
+        StaggerGridActivityTest.waitForImage(images, 0, R.id.itemCommentListIv);
         assertEquals(4f, ((RatingBar) newest.itemView.findViewById(R.id.itemCommentListRatingBar)).getRating(), 0f);
     }
 

@@ -10,6 +10,8 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.peltadex.wuyuan.R;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,11 +36,22 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StaggerGridActivityTest {
 
     @Before
     public void setUp() throws Exception {
         TestLogin.reset();
+    }
+
+    /** Binds a sized cell of the list at the position and waits for its image to show. */
+    public static void waitForImage(RecyclerView list, int position, int imageId) {
+        RecyclerView.ViewHolder cell = list.getAdapter().createViewHolder(list, 0);
+        cell.itemView.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        cell.itemView.layout(0, 0, 200, 200);
+        list.getAdapter().bindViewHolder(cell, position);
+        TestServer.waitFor(() -> ((ImageView) cell.itemView.findViewById(imageId)).getDrawable() != null);
     }
 
     private static String banner(Activity detail) {
@@ -73,6 +87,12 @@ public class StaggerGridActivityTest {
 
         shadowOf(stay).receiveResult(gallery.intent, Activity.RESULT_OK, null);
         TestServer.waitFor(() -> "4张".equals(banner(stay)));
+
+        // Opened again, the gallery shows the added photo as the server hands it back.
+        stay.findViewById(R.id.poiDetailBannerIv).performClick();
+        StaggerGridActivity again = Robolectric.buildActivity(StaggerGridActivity.class,
+                shadowOf(stay).getNextStartedActivityForResult().intent).setup().get();
+        waitForImage(again.findViewById(R.id.galleryRv), 3, R.id.ivPic);
     }
 
     @Test
