@@ -56,10 +56,17 @@ public class MainActivity extends AppCompatActivity implements TabLayout.OnTabSe
         mFragments.add(new DiscoverFragment());
         mFragments.add(new MallFragment());
         mFragments.add(new MineFragment());
-        // Every tab is added hidden at once, so that showing one later reaches its onHiddenChanged.
+        // Every tab is added (or, when restored, kept) hidden at once, so that showing one later
+        // reaches its onHiddenChanged.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        for (Fragment fragment : mFragments) {
-            transaction.add(R.id.mainContainer, fragment).hide(fragment);
+        for (int i = 0; i < mFragments.size(); i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            if (restored != null) {
+                mFragments.set(i, restored);
+                transaction.hide(restored);
+            } else {
+                transaction.add(R.id.mainContainer, mFragments.get(i), "tab" + i).hide(mFragments.get(i));
+            }
         }
         transaction.commitNowAllowingStateLoss();
         for (String title : TAB_TITLES) {

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -66,5 +67,14 @@ public class MainActivityTest {
         assertEquals(View.GONE, tour.getVisibility());
 
         assertFalse(start(0).findViewById(R.id.mainVpTour).isShown());
+    }
+
+    @Test
+    public void aRestoredScreenKeepsOneSetOfTabs() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.recreate();
+        MainActivity activity = controller.get();
+        assertEquals(7, activity.getSupportFragmentManager().getFragments().size());
+        assertTrue(shown(activity) instanceof HomeFragment);
     }
 }
