@@ -131,7 +131,9 @@ public class LineCollectFragment extends BaseFragment {
                 hideLoading();
                 MyToast.showToast(getActivity(), errorMsg, Toast.LENGTH_SHORT);
                 // Only network errors refresh the empty view; server failures just show a toast.
-                mEmptyView.refresh();
+                if (mEmptyView != null) {
+                    mEmptyView.refresh();
+                }
             }
         });
     }
