@@ -157,7 +157,9 @@ public class SpotCollectFragment extends BaseFragment {
                 hideLoading();
                 MyToast.showToast(getActivity(), errorMsg, Toast.LENGTH_SHORT);
                 // Only network errors refresh the empty view; server failures show a toast only.
-                mEmptyView.refresh();
+                if (mEmptyView != null) {
+                    mEmptyView.refresh();
+                }
             }
         });
     }
