@@ -113,7 +113,9 @@ public class ThemeCollectFragment extends BaseFragment {
                 MyToast.showToast(getActivity(),message,Toast.LENGTH_SHORT);
                 // Only a network error refreshes the empty view; a server-side failure just shows
                 // the toast.
-                mEmptyView.refresh();
+                if (mEmptyView != null) {
+                    mEmptyView.refresh();
+                }
             }
         });
     }
