@@ -52,11 +52,12 @@ public class HorizontalOffSetDivide extends RecyclerView.ItemDecoration {
             outRect.set(d1, 0, d1, 0);
         }
         if (mSize > 1) {
-            // Matches against visible children, not adapter positions, so once the list scrolls
-            // the first and last checks apply to whichever views are on screen.
-            if (view.equals(parent.getChildAt(0))) {
+            // Matches against adapter positions, so the first and last checks apply to the true
+            // first and last items however the list is scrolled.
+            int position = parent.getChildAdapterPosition(view);
+            if (position == 0) {
                 outRect.set(d1, 0, 0, 0);
-            } else if (view.equals(parent.getChildAt(mSize - 1))) {
+            } else if (position == mSize - 1) {
                 outRect.set(d2, 0, d1, 0);
             } else {
                 outRect.set(d2, 0, 0, 0);
