@@ -52,11 +52,12 @@ public class VerticalOffSetDivide extends RecyclerView.ItemDecoration {
             outRect.set(0, d1, 0, d1);
         }
         if (mSize > 1) {
-            // Compares against attached child views, so after scrolling, the "first" and "last"
-            // checks refer to whichever views are on screen.
-            if (view.equals(parent.getChildAt(0))) {
+            // Compares the view's adapter position, so the "first" and "last" checks refer to
+            // the first and last items even after scrolling.
+            int position = parent.getChildAdapterPosition(view);
+            if (position == 0) {
                 outRect.set(0, d1, 0, 0);
-            } else if (view.equals(parent.getChildAt(mSize - 1))) {
+            } else if (position == mSize - 1) {
                 outRect.set(0, d2, 0, d1);
             } else {
                 outRect.set(0, d2, 0, 0);
