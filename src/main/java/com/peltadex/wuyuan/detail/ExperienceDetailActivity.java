@@ -814,6 +814,9 @@ public class ExperienceDetailActivity extends BaseFragmentActivity implements Vi
             case R.id.poiDetailInformationTvWebsite:
                 if (null != mModel && !CommonUtils.isStrNullOrEmpty(mModel.getResult().getGuide_website())) {
                     Uri uri = Uri.parse(mModel.getResult().getGuide_website());
+                    if (uri.getScheme() == null) {
+                        uri = Uri.parse("http://" + mModel.getResult().getGuide_website());
+                    }
                     Intent intent1 = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(intent1);
                 }
