@@ -899,6 +899,9 @@ public class ScenicSpotDetailActivity extends BaseFragmentActivity implements Vi
             case R.id.poiDetailInformationTvWebsite://官网
                 if(mModel!= null && !CommonUtils.isStrNullOrEmpty(mModel.getSs().getGuideWebsite())){
                     Uri uri = Uri.parse(mModel.getSs().getGuideWebsite());
+                    if (uri.getScheme() == null) {
+                        uri = Uri.parse("http://" + mModel.getSs().getGuideWebsite());
+                    }
                     Intent webIntent = new Intent(Intent.ACTION_VIEW,uri);
                     startActivity(webIntent);
                 }

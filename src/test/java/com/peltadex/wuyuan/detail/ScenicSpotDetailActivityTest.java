@@ -142,6 +142,13 @@ public class ScenicSpotDetailActivityTest {
     }
 
     @Test
+    public void aWebsiteWithoutASchemeOpensOverHttp() {
+        ScenicSpotDetailActivity spot = open(102, -1);
+        spot.findViewById(R.id.poiDetailInformationTvWebsite).performClick();
+        assertEquals("http://www.huangling.example", shadowOf(spot).getNextStartedActivity().getDataString());
+    }
+
+    @Test
     public void bannerOpensThePhotosForResult() {
         ScenicSpotDetailActivity spot = open(101, -1);
         spot.findViewById(R.id.poiDetailBannerIv).performClick();
