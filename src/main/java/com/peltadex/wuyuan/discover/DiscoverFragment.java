@@ -75,6 +75,7 @@ public class DiscoverFragment extends BasePagerFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mView = null;
     }
 
     private void getData(){
@@ -83,6 +84,9 @@ public class DiscoverFragment extends BasePagerFragment {
             @Override
             public void onSucceed(Response<BaseResponse<DiscoverModel>> response) {
                 hideLoading();
+                if (mView == null || getActivity() == null) {
+                    return;
+                }
                 // Stored so the click listener can read the same data the adapter displays.
                 mDiscoverModel = response.body().getData();
                 // A new adapter is built per response rather than updating an existing one.
