@@ -150,8 +150,10 @@ public class ExploreMapActivity extends BaseFragmentActivity {
                 hideLoading();
                 if (mIsVisiable) {
                     PoiModel model = response.body().getData();
-                    ExploreDataManager.getInstance().getmPoiDataMap().put(mType, model);
-                    setupData(model);
+                    if (model != null && model.getResult() != null) {
+                        ExploreDataManager.getInstance().getmPoiDataMap().put(mType, model);
+                        setupData(model);
+                    }
                 }
             }
 
