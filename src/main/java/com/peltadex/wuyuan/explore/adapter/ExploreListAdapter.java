@@ -110,9 +110,10 @@ public class ExploreListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             // Types 4 and 5 join every dictionary value (maxL 0 means no limit). The other types
             // show only the first value, plus at most two item names in the sub-tag.
+            ((OtherItemViewHolder) holder).tvTags.setText("");
             if (poiListEntity.getPoi_type() == 4 || poiListEntity.getPoi_type() == 5) {
-                // When dicList is null or empty, tvTags is left unchanged, so a recycled row can
-                // keep the text of an earlier item.
+                // When dicList is null or empty, tvTags stays empty, since it was cleared
+                // above.
                 if (poiListEntity.getDicList() != null && poiListEntity.getDicList().size() > 0)
                     ((OtherItemViewHolder) holder).tvTags.setText(geneNatureStr(poiListEntity.getDicList(), 0));
                 ((OtherItemViewHolder) holder).vvSubLine.setVisibility(View.GONE);
