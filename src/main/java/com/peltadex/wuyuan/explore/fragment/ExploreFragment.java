@@ -66,7 +66,7 @@ public class ExploreFragment extends Fragment {
         // A limit of 4 plus the current page keeps all six pages alive, so switching tabs does not
         // rebuild them.
         mVpFavPoint.setOffscreenPageLimit(4);
-        mAdapter = new ExplorePagerAdapter(getFragmentManager(), typeList, getActivity());
+        mAdapter = new ExplorePagerAdapter(getChildFragmentManager(), typeList, getActivity());
         mVpFavPoint.setAdapter(mAdapter);
         mTlFavPoi.setupWithViewPager(mVpFavPoint);
 

@@ -50,18 +50,19 @@ public class ExploreFragmentTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((TabLayout) activity.findViewById(R.id.mainTabBar)).getTabAt(2).select();
         settle();
-        View explore = null;
+        Fragment exploreTab = null;
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof ExploreFragment) {
-                explore = fragment.getView();
+                exploreTab = fragment;
             }
         }
+        View explore = exploreTab.getView();
         ViewPager pager = explore.findViewById(R.id.vpFavPoint);
         pager.setCurrentItem(3);
         settle();
         TextView tab = ((TabLayout) explore.findViewById(R.id.tlFavPoi)).getTabAt(3).getCustomView().findViewById(R.id.tvTitle);
         assertEquals("美食", tab.getText().toString());
-        RecyclerView list = activity.getSupportFragmentManager()
+        RecyclerView list = exploreTab.getChildFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.vpFavPoint + ":3").getView().findViewById(R.id.rvExporeList);
         TestServer.waitFor(() -> list.getAdapter().getItemCount() > 0);
         settle();
