@@ -51,6 +51,9 @@ public class SearchActivity extends BaseFragmentActivity implements View.OnClick
 
     private String keyword = "";
 
+    //结果返回时是否收起键盘
+    private boolean mHideKeyboardOnResult;
+
     //键盘管理器
     private InputMethodManager imm;
 
@@ -117,6 +120,7 @@ public class SearchActivity extends BaseFragmentActivity implements View.OnClick
                     case KeyEvent.ACTION_UP: //按键抬起时搜索
                         keyword = mSearchEt.getText().toString();
                         if(keyword.length()>0){
+                            mHideKeyboardOnResult = true;
                             search(keyword);
                         }else{
                             MyToast.showToast(SearchActivity.this,"请输入要搜索的内容");
@@ -147,8 +151,9 @@ public class SearchActivity extends BaseFragmentActivity implements View.OnClick
                     mSearchResultEmptyView.setVisibility(View.GONE);
                 }else{
                     keyword = s.toString();
-                    // Every non-empty edit starts a new request; an older response that arrives
-                    // later can still overwrite the newer results.
+                    // Every non-empty edit starts a new request; only the response for the text
+                    // still in the box is drawn.
+                    mHideKeyboardOnResult = false;
                     search(keyword);
                 }
             }
@@ -173,7 +178,7 @@ public class SearchActivity extends BaseFragmentActivity implements View.OnClick
                 hideLoading();
                 // The result is only drawn while mIsVisiable is set, so a response that arrives
                 // after the screen is left is dropped.
-                if(mIsVisiable)
+                if(mIsVisiable && keyword.equals(mSearchEt.getText().toString()))
                     initResultList(response.body().getData().getResult(),keyword);
             }
 
@@ -280,9 +285,9 @@ public class SearchActivity extends BaseFragmentActivity implements View.OnClick
         // no-results message.
         mSearchResultLv.setEmptyView(mSearchResultEmptyView);
         mSearchResultLv.setVisibility(View.VISIBLE);
-        if (imm != null) {
-            // The keyboard is hidden only once results arrive, so it stays up while the user is
-            // still typing.
+        if (imm != null && mHideKeyboardOnResult) {
+            // The keyboard is hidden only once results of an explicit search arrive, so it stays
+            // up while the user is still typing.
             imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
         }
     }
