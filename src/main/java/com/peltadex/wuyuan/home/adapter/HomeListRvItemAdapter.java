@@ -71,8 +71,8 @@ public class HomeListRvItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // Stays null for an unknown view type, such as the -1 from getItemViewType, and
-        // RecyclerView rejects a null holder.
+        // An unknown view type, such as the -1 from getItemViewType, gets an empty placeholder
+        // holder, since RecyclerView rejects a null holder.
         RecyclerView.ViewHolder holder = null;
         switch (viewType) {
             case TOPIC:
@@ -88,6 +88,10 @@ public class HomeListRvItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             case EXPLORE:
                 View v2 = LayoutInflater.from(mContext).inflate(R.layout.item_fragment_home_list_explore, null);
                 holder = new HomeListExploreHolder(v2);
+                break;
+            default:
+                holder = new RecyclerView.ViewHolder(new View(mContext)) {
+                };
                 break;
         }
         return holder;
@@ -225,8 +229,8 @@ public class HomeListRvItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public int getItemViewType(int position) {
-        // The switch on a String throws if the data type is null; an unknown type returns -1.
-        switch (mList.get(position).getDataType()) {
+        // A null or unknown data type returns -1.
+        switch (String.valueOf(mList.get(position).getDataType())) {
             case "ss":
                 return EXPLORE;
             case "route":
