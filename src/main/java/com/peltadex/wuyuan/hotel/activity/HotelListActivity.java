@@ -285,6 +285,7 @@ public class HotelListActivity extends BaseActivity {
                 mIsLoad = false;
                 mCanLoadMore = true;
                 mDataList.clear();
+                mAdapter.notifyDataSetChanged();
                 getHotelList();
             }
         });
@@ -373,16 +374,22 @@ public class HotelListActivity extends BaseActivity {
 
             @Override
             public void onFailed(String message, String responseCode) {
-                // Failures only hide the loading dialog and the footer. The list and offset keep
-                // their current values.
+                // Failures hide the loading dialog and the footer. The list keeps its current
+                // values, and a failed load-more steps the offset back.
                 mLoading.dismiss();
                 mRefreshLayout.setLoading(false);
+                if (mIsLoad) {
+                    mIndex -= mStep;
+                }
             }
 
             @Override
             public void onNetworkError(String message) {
                 mLoading.dismiss();
                 mRefreshLayout.setLoading(false);
+                if (mIsLoad) {
+                    mIndex -= mStep;
+                }
 
             }
         });
@@ -403,6 +410,7 @@ public class HotelListActivity extends BaseActivity {
                     mIsLoad = false;
                     mCanLoadMore = true;
                     mDataList.clear();
+                    mAdapter.notifyDataSetChanged();
                     getHotelList();
                 }
                 break;

@@ -10,8 +10,10 @@ import android.widget.ListView;
 
 import co.lujun.androidtagview.TagContainerLayout;
 
+import com.peltadex.server.StubServer;
 import com.peltadex.wuyuan.R;
 import com.peltadex.wuyuan.TestServer;
+import com.peltadex.wuyuan.network.BaseInterceptor;
 import com.peltadex.wuyuan.widgets.edmodo.rangebar.RangeBar;
 
 import org.junit.Before;
@@ -148,6 +150,20 @@ public class HotelFilterActivityTest {
         filter.findViewById(R.id.tvClear).performClick();
         apply(filter);
         TestServer.waitFor(() -> mRows.getAdapter().getCount() == 10);
+        HotelListActivityTest.pullUp(mList);
+        TestServer.waitFor(() -> mRows.getAdapter().getCount() == 12);
+    }
+
+    @Test
+    public void aPageThatFailedIsAskedForAgain() {
+        String server = System.getProperty(BaseInterceptor.SERVER_PROPERTY);
+        StubServer gone = StubServer.start(0);
+        gone.stop();
+        System.setProperty(BaseInterceptor.SERVER_PROPERTY, gone.getUrl());
+        HotelListActivityTest.pullUp(mList);
+        TestServer.waitFor(() -> mList.getString(R.string.tip_network_error).equals(ShadowToast.getTextOfLatestToast()));
+
+        System.setProperty(BaseInterceptor.SERVER_PROPERTY, server);
         HotelListActivityTest.pullUp(mList);
         TestServer.waitFor(() -> mRows.getAdapter().getCount() == 12);
     }
