@@ -229,7 +229,7 @@ public class HotelListMapActivity extends Activity {
 
     /**
      * Adds one marker per hotel, in list order. Hotels with initSelected == 1 get the "selected"
-     * icon variant. Throws on an empty list because of get(0).
+     * icon variant. An empty list leaves mLastMarker null.
      */
     private void addMarker() {
         ArrayList<MarkerOptions> list = new ArrayList<>();
@@ -251,7 +251,9 @@ public class HotelListMapActivity extends Activity {
         }
         // The second argument asks AMap to move the camera so that all markers are in view.
         mMarkerList.addAll(mAMap.addMarkers(list, true));
-        mLastMarker = mMarkerList.get(0);
+        if (!mMarkerList.isEmpty()) {
+            mLastMarker = mMarkerList.get(0);
+        }
     }
 
     @Override
