@@ -478,9 +478,15 @@ public class LoginActivity extends Activity {
             if (activity != null) {
                 String detail;
                 Bundle bundle = msg.getData();
-                JsonObject object = new JsonParser().parse(bundle.getString("msg")).getAsJsonObject();
-                detail = object.get("detail").getAsString();
-                MyToast.showToast(activity, detail);
+                try {
+                    JsonObject object = new JsonParser().parse(bundle.getString("msg")).getAsJsonObject();
+                    detail = object.get("detail").getAsString();
+                } catch (RuntimeException e) {
+                    detail = bundle.getString("msg");
+                }
+                if (detail != null) {
+                    MyToast.showToast(activity, detail);
+                }
             }
         }
     }
