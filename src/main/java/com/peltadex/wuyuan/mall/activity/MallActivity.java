@@ -142,6 +142,16 @@ public class MallActivity extends AppCompatActivity {
         }
     }
 
+    @Override protected void onResume() {
+        super.onResume();
+        urlSchemeManager.setUrlHandleListener(urlHandleListener);
+    }
+
+    @Override protected void onPause() {
+        urlSchemeManager.setUrlHandleListener(null);
+        super.onPause();
+    }
+
     @Override protected void onDestroy() {
         if (mWvMall != null) {
             mWvMall.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
@@ -150,7 +160,6 @@ public class MallActivity extends AppCompatActivity {
             mWvMall.destroy();
             mWvMall = null;
         }
-        urlSchemeManager.setUrlHandleListener(null);
         urlHandleListener = null;
         super.onDestroy();
     }
