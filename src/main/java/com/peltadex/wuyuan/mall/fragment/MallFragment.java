@@ -1,6 +1,7 @@
 package com.peltadex.wuyuan.mall.fragment;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -91,7 +92,9 @@ public class MallFragment extends BaseFragment {
 
             @Override public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                syncLogin();
+                if ("m.mall.example".equals(Uri.parse(url).getHost())) {
+                    syncLogin();
+                }
 
             }
         });
