@@ -207,6 +207,7 @@ public class MineFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        broadcastManager.unregisterReceiver(receiver);
         unbinder.unbind();
     }
 
@@ -396,7 +397,9 @@ public class MineFragment extends Fragment {
                             Log.i("qiniu", "Upload Success");
                             MyApp.getInstance().getmUserModel().getUser().setPhoto("https://assets.example/" + key);
                             updateUserDb();
-                            checkLogin();
+                            if (getView() != null) {
+                                checkLogin();
+                            }
                         } else {
                             MyToast.showToast(getActivity(),"上传失败", 0);
                         }
