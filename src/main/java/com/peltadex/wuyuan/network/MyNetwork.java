@@ -45,7 +45,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class MyNetwork {
 
-    private static MyNetwork instance = null;
+    private static volatile MyNetwork instance = null;
     private Retrofit retrofit;
     private static Gson gson;
     private ApiService service;
@@ -79,9 +79,10 @@ public class MyNetwork {
         if (instance == null)
             synchronized (MyNetwork.class) {
                 if (instance == null) {
-                    instance = new MyNetwork();
-                    instance.create(ApiService.class);
+                    MyNetwork network = new MyNetwork();
+                    network.create(ApiService.class);
                     gson = new Gson();
+                    instance = network;
                 }
             }
         return instance;
