@@ -54,6 +54,9 @@ public abstract class ResponseCallBack<T extends BaseResponse> implements Callba
             } catch (Throwable throwable) {
                 throwable.printStackTrace();
             }
+            setErrorStatus();
+        } else {
+            setErrorStatus();
         }
     }
 

@@ -17,6 +17,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.HashMap;
 
 import retrofit2.Response;
@@ -96,5 +101,36 @@ public class ResponseCallBackTest {
         assertEquals(text, outcome.msg);
         assertTrue(MyApp.isNetworkError());
         assertEquals(text, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aConnectionClosedWithoutAnAnswerIsANetworkError() throws IOException {
+        try (ServerSocket closing = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            // Reads each request to its blank line and closes the connection without answering.
+            Thread thread = new Thread(() -> {
+                try {
+                    while (true) {
+                        try (Socket socket = closing.accept()) {
+                            InputStream in = socket.getInputStream();
+                            int ends = 0;
+                            while (ends < 4) {
+                                int c = in.read();
+                                ends = c == '\r' || c == '\n' ? ends + 1 : c < 0 ? 4 : 0;
+                            }
+                        }
+                    }
+                } catch (IOException closed) {
+                    // the test is over
+                }
+            });
+            thread.setDaemon(true);
+            thread.start();
+            System.setProperty(BaseInterceptor.SERVER_PROPERTY, "http://127.0.0.1:" + closing.getLocalPort());
+
+            Outcome<BaseResponse<HomeModel>> outcome = new Outcome<>();
+            MyNetwork.getInstance().getHomeModel(outcome);
+            TestServer.waitFor(() -> outcome.kind != null);
+            assertEquals("network", outcome.kind);
+        }
     }
 }
