@@ -222,8 +222,8 @@ public class LineMapActivity extends BaseActivity {
                             dayIndexPos = i;
                             break;
                         }
-                        int min = dayIndex.get(i);
-                        int max = dayIndex.get(i + 1);
+                        int min = dayIndex.get(i) + i;
+                        int max = dayIndex.get(i + 1) + i;
                         System.out.println("min" + min);
                         System.out.println("max" + max);
                         // This is true only when min <= firstPos <= max, so firstPos lies within
@@ -495,11 +495,12 @@ public class LineMapActivity extends BaseActivity {
         if (mMvLine != null) {
             mMvLine.onResume();
         }
-        // These run on every resume and append to mMarkerList and mPolylineList without clearing
-        // them. After a second resume the lists hold extra groups, while the index-based lookups
-        // assume one group per day.
-        addPoiMarker();
-        addPolyLine();
+        // These run only on the first resume, so mMarkerList and mPolylineList keep one group per
+        // day, as the index-based lookups assume.
+        if (mMarkerList.isEmpty()) {
+            addPoiMarker();
+            addPolyLine();
+        }
     }
 
     @Override
