@@ -252,6 +252,13 @@ public class PlanDetailActivity extends BaseFragmentActivity implements View.OnC
 
 
     private void addPoiMarker() {
+        for (Marker old : mMarkerList) {
+            old.remove();
+        }
+        mMarkerList.clear();
+        if (mPolyline != null) {
+            mPolyline.remove();
+        }
         for (int i = 0; i < mModel.getPlan().getDayList().size(); i++) {
             for (int j = 0; j < mModel.getPlan().getDayList().get(i).getDayLine().size(); j++) {
                 PlanDetailModel.PlanBean.DayListBean.DayLineBean sdEntity = mModel.getPlan().getDayList().get(i).getDayLine().get(j);
@@ -281,8 +288,8 @@ public class PlanDetailActivity extends BaseFragmentActivity implements View.OnC
                 }
                 options.icon(bitmapDescriptor);
                 Marker marker = mAMap.addMarker(options);
-                // mMarkerList is never cleared, so after a reload the old markers stay on the map
-                // and in the list, and the new line includes them.
+                // mMarkerList is cleared at the start of each call, so after a reload only the new
+                // markers are on the map and in the list, and the new line includes only them.
                 mMarkerList.add(marker);
             }
         }
@@ -506,12 +513,10 @@ public class PlanDetailActivity extends BaseFragmentActivity implements View.OnC
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            // Request code 0 returns a chosen hotel id under "id". Getting any data back already
-            // switches the screen into the edited-plan state.
+            // Request code 0 returns a chosen hotel id under "id". A successful change switches
+            // the screen into the edited-plan state.
             case 0:
                 if (data != null) {
-                    mPlanDetailNavBar.setBackIvVisbility(View.GONE);
-                    mIsFromRoute = 1;
                     String hotelId = data.getStringExtra("id");
                     if (hotelId != null) {
                         HashMap<String, String> params = new HashMap<>();
@@ -531,6 +536,8 @@ public class PlanDetailActivity extends BaseFragmentActivity implements View.OnC
                                 if (mIsVisiable) {
                                     // On success the new plan is rebuilt and Done is shown so the
                                     // change can be saved or dropped.
+                                    mPlanDetailNavBar.setBackIvVisbility(View.GONE);
+                                    mIsFromRoute = 1;
                                     mModel = response.body().getData();
                                     initData(mModel.getPlan());
                                     mPlanDetailTvDone.setVisibility(View.VISIBLE);
