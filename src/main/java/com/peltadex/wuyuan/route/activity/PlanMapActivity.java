@@ -115,8 +115,8 @@ public class PlanMapActivity extends BaseActivity {
     private List<Polyline> mPolylineList = new ArrayList<>();
     /**
      * mLastMarkerGroup and mLastMarkerPos index into mSSList, not mMarkerList. Use convertIndex to
-     * reach the matching marker; it subtracts one for every day after the first while the shared
-     * hotel marker exists.
+     * reach the matching marker; it subtracts one for every hotel stop before the position in that
+     * day.
      */
     private int mLastMarkerGroup = 0;
     private int mLastMarkerPos = 0;
@@ -278,15 +278,15 @@ public class PlanMapActivity extends BaseActivity {
 
                     System.out.println("first pos" + firstPos);
 
-                    // Finds the day whose offset range holds firstPos. Comparing max(min,
+                    // Finds the day whose adapter range holds firstPos. Comparing max(min,
                     // firstPos) with min(firstPos, max) is true exactly when min <= firstPos <=
-                    // max. A position equal to the next day's offset matches the earlier day
-                    // first. The last day takes everything past the earlier ranges.
+                    // max. Each day's range starts at its offset plus one extra row per earlier
+                    // day. The last day takes everything past the earlier ranges.
                     for (int i = 0; i < dayIndex.size(); i++) {
 
                         if (i + 1 < dayIndex.size()) {
-                            int min = dayIndex.get(i);
-                            int max = dayIndex.get(i + 1);
+                            int min = dayIndex.get(i) + i;
+                            int max = dayIndex.get(i + 1) + i;
 
                             System.out.println("min" + min);
                             System.out.println("max" + max);
@@ -318,10 +318,12 @@ public class PlanMapActivity extends BaseActivity {
                     for (int i = 0; i < mMarkerList.get(day).size(); i++) {
                         builder.include(mMarkerList.get(day).get(i).getPosition());
                     }
-                    LatLngBounds latLntBounds = builder.build();
-                    // The padding leaves room on the top and bottom for the overlaid info panel
-                    // and the day list.
-                    mAmap.animateCamera(CameraUpdateFactory.newLatLngBoundsRect(latLntBounds, 50, 50, 350, 350));
+                    if (!mMarkerList.get(day).isEmpty()) {
+                        LatLngBounds latLntBounds = builder.build();
+                        // The padding leaves room on the top and bottom for the overlaid info panel
+                        // and the day list.
+                        mAmap.animateCamera(CameraUpdateFactory.newLatLngBoundsRect(latLntBounds, 50, 50, 350, 350));
+                    }
 
                     mPlanMapTvDay.setText("DAY " + (day + 1));
                     mCurrentDay = day;
@@ -656,7 +658,7 @@ public class PlanMapActivity extends BaseActivity {
 
     /**
      * The inverse of convertIndex. It finds the marker's day and turns its marker index back into
-     * a stop index in mSSList, adding one on days after the first when the hotel marker exists.
+     * a stop index in mSSList, adding back the hotel stops that come before it in that day.
      */
     private void findMarkerPosition(Marker marker) {
         for (int i = 0; i < mMarkerList.size(); i++) {
@@ -665,17 +667,15 @@ public class PlanMapActivity extends BaseActivity {
                     // find the same one
                     mLastMarkerGroup = i;
 
-                    // Day 0 gets no shift, because the hotel that was skipped there is taken as
-                    // the last stop, after the markers.
-                    if (i == 0) {
-                        mLastMarkerPos = j;
-                    } else {
-                        if (mHotelMarker != null) {
-                            mLastMarkerPos = j + 1;
-                        } else {
-                            mLastMarkerPos = j;
+                    // Walks the day's stops, skipping hotels, which have no entry in the day's
+                    // marker list.
+                    int k = 0;
+                    for (int n = 0; n <= j; k++) {
+                        if (!mSSList.get(i).get(k).getType().equals("hotel")) {
+                            n++;
                         }
                     }
+                    mLastMarkerPos = k - 1;
                     break;
                 }
             }
@@ -683,15 +683,15 @@ public class PlanMapActivity extends BaseActivity {
     }
 
     /**
-     * Maps a stop index to a marker index. On days after the first, the hotel is taken to be stop
-     * 0 with no entry in that day's marker list. Example: section 2, position 3 gives marker 2
-     * when a hotel marker exists.
+     * Maps a stop index to a marker index. Hotel stops have no entry in the day's marker list, so
+     * each hotel before the position is skipped. Example: section 2, position 3 gives marker 2
+     * when stop 0 of that day is a hotel.
      */
     private int convertIndex(int section, int position) {
         int pos = position;
-        if (section != 0) {
-            if (mHotelMarker != null) {
-                pos = position - 1;
+        for (int i = 0; i < position; i++) {
+            if (mSSList.get(section).get(i).getType().equals("hotel")) {
+                pos--;
             }
         }
         return pos;
