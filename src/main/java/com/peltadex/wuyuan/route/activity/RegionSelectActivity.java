@@ -130,8 +130,9 @@ public class RegionSelectActivity extends BaseActivity implements View.OnClickLi
                 mRegionSelectIvDelete.setVisibility(View.VISIBLE);
                 mSelectedRegionId = mRvAdapter.getList().get(position).getId();
                 // Only the first city of the region is kept; a region whose city list is empty
-                // would throw here.
-                mSelectedCityId = mRvAdapter.getList().get(position).getCitys().get(0).getId();
+                // leaves no city selected.
+                mSelectedCityId = mRvAdapter.getList().get(position).getCitys().isEmpty() ? -1
+                        : mRvAdapter.getList().get(position).getCitys().get(0).getId();
                 // The Next button's background shows whether a selection exists; the delete branch
                 // restores the grey colour.
                 mRegionSelectTvNext.setBackgroundResource(R.color.colorPrimary);
