@@ -135,9 +135,10 @@ public class PoiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // Types 4 and 5 show all dicList values joined with " · " (max 0 means no limit).
             // Other types show only the first dicList value, plus up to two item names in the
             // sub-tag when itemList is non-empty.
+            ((OtherItemViewHolder) holder).tvTags.setText("");
             if (poiListEntity.getPoi_type() != 4 && poiListEntity.getPoi_type() != 5) {
                 if (poiListEntity.getItemList() != null && poiListEntity.getItemList().size() > 0) {
-                    // tvTags is written only when dicList has entries.
+                    // tvTags stays empty unless dicList has entries.
                     if (poiListEntity.getDicList() != null && poiListEntity.getDicList().size() > 0) {
                         ((OtherItemViewHolder) holder).tvTags.setText(poiListEntity.getDicList().get(0).getValue());
                     }
@@ -201,6 +202,7 @@ public class PoiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 ((ItemHolder) holder).tvFirst.setText("体验排名第" + (position + 1));
                 ((ItemHolder) holder).tvSecond.setText(poiListEntity.getImpress_score() + "人去过");
                 ((ItemHolder) holder).tvThird.setText(poiListEntity.getRecom_time_str());
+                ((ItemHolder) holder).tvRecomTime.setText("");
                 ((ItemHolder) holder).tvLocationFirst.setText(poiListEntity.getCity_name());
 
                 // The first dicList value is shown, followed by " | " and the classify description
