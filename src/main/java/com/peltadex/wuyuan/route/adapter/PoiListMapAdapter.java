@@ -132,12 +132,13 @@ public class PoiListMapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * Toggles the stored flag for the position and tells the listener which way it went; the
+     * Picks the direction from the entity's isSelected flag, updates the stored flag for the
+     * position and tells the listener which way it went; the
      * listener must be set beforehand or this call fails on null. The whole list is then redrawn
      * so icons pick up any change the listener makes to isSelected.
      */
     private void setCheck(int position) {
-        if (checkStates.get(position)) {
+        if (mDataList.get(position).isSelected()) {
             checkStates.delete(position);
             mOnPoiListener.onUnselected(position);
         } else {
