@@ -42,6 +42,11 @@ public class SpotListMapAdapter extends RecyclerView.Adapter<SpotListMapAdapter.
         dataList = dataLists;
         mInflater = LayoutInflater.from(mContext);
         checkStates = new SparseBooleanArray(0);
+        for (int i = 0; i < dataList.size(); i++) {
+            if (dataList.get(i).isSelected()) {
+                checkStates.put(i, true);
+            }
+        }
 
     }
 
