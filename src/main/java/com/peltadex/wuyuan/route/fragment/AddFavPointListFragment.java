@@ -116,7 +116,13 @@ public class AddFavPointListFragment extends BasePagerFragment {
             public void onSucceed(Response<BaseResponse<PoiModel>> response) {
                 // isLoaded is set here but never read in this class.
                 isLoaded = true;
+                if (getActivity() == null) {
+                    return;
+                }
                 mPoiModel = response.body().getData();
+                if (mPoiModel == null || mPoiModel.getResult() == null) {
+                    return;
+                }
 
                 // Filtering happens before caching, so the cached list already lacks the points
                 // that were selected at fetch time.
