@@ -63,7 +63,7 @@ public class FavFragment extends Fragment {
         // Only one page is kept on each side of the current one, so farther pages are rebuilt on
         // return.
         mVpFavPoint.setOffscreenPageLimit(1);
-        mAdapter = new FavPagerAdapter(getFragmentManager(), typeList, getActivity());
+        mAdapter = new FavPagerAdapter(getChildFragmentManager(), typeList, getActivity());
         mVpFavPoint.setAdapter(mAdapter);
         mTlFavPoi.setupWithViewPager(mVpFavPoint);
 
