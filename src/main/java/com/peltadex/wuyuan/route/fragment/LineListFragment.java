@@ -125,11 +125,15 @@ public class LineListFragment extends BaseFragment {
 
     private void initUI() {
 
-        // Only the divider is set up here; the layout manager and adapter are attached when the
-        // first fetch succeeds.
+        // The divider is set up here; the layout manager and adapter are attached when the
+        // first fetch succeeds, or here again when the view is recreated after loading.
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
         dividerItemDecoration.setDrawable(getResources().getDrawable(R.drawable.spot_poi_divider));
         mRvLineList.addItemDecoration(dividerItemDecoration);
+        if (adapter != null) {
+            mRvLineList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+            mRvLineList.setAdapter(adapter);
+        }
 
     }
 
