@@ -392,6 +392,8 @@ public class PoiListFragment extends BasePagerFragment {
      * Same two steps as resyncSpotStatus, applied to the POI list and matched on poi_id.
      */
     private void resyncPoiStatus() {
+        if (mPoiModel == null || mPoiModel.getResult() == null)
+            return;
         for (int i = 0; i < mPoiModel.getResult().getPoiList().size(); i++) {
             mPoiModel.getResult().getPoiList().get(i).setSelected(false);
         }
