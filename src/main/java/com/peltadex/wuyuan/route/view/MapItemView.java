@@ -145,9 +145,11 @@ public class MapItemView extends RelativeLayout {
             // Both branches append the same suffix to the cover image URL before loading.
             ImageUtils.loadImage(ivPic, mEntity.getCover_img() + "-panjin.glo");
             tvName.setText(mEntity.getPoi_name());
-            // Float.valueOf throws if the score string is null or not a number, which would fail
-            // construction.
-            rbRating.setRating(Float.valueOf(mEntity.getPoi_score()));
+            // A missing or empty score leaves the rating bar unset; Float.valueOf still throws if
+            // the score string is not a number, which would fail construction.
+            if (!TextUtils.isEmpty(mEntity.getPoi_score())) {
+                rbRating.setRating(Float.valueOf(mEntity.getPoi_score()));
+            }
             tvRating.setText(mEntity.getPoi_score());
             tvVisit.setText(mEntity.getImpress_score() + "人去过");
             tvDesp.setText(mEntity.getPoi_description_15());
