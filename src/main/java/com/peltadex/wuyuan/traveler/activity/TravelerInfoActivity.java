@@ -257,8 +257,8 @@ public class TravelerInfoActivity extends FragmentActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("linkName", mEtFullName.getText().toString());
         params.put("credentialNo", mEtID.getText().toString());
-        // The birthday sent comes from the picker fields, not the text field.
-        params.put("birthday", mYear + "-" + (mMonth + 1) + "-" + mDay);
+        // The birthday sent comes from the picker fields, or is empty when the text field is empty.
+        params.put("birthday", TextUtils.isEmpty(mEtBirthDay.getText()) ? "" : mYear + "-" + (mMonth + 1) + "-" + mDay);
         params.put("enSurname", mEtFirstName.getText().toString());
         params.put("enName", mEtLastName.getText().toString());
         params.put("countryId", "2");
