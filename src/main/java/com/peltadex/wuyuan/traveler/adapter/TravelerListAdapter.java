@@ -85,9 +85,8 @@ public class TravelerListAdapter extends RecyclerView.Adapter<ItemTravelerListHo
             @Override
             public boolean onLongClick(View view) {
                 mListener.onLongClicked(position);
-                // Returning false leaves the long press unconsumed, so other handlers may also
-                // receive it.
-                return false;
+                // Returning true consumes the long press, so the click does not also fire.
+                return true;
             }
         });
     }
