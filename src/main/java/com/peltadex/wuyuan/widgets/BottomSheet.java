@@ -33,6 +33,8 @@ public class BottomSheet extends DialogFragment {
      */
     private List<String> mTitleList=new ArrayList<>();
 
+    private static final String KEY_TITLES = "titles";
+
     @BindView(R.id.tvFirstOption)
     TextView mTvFirstOption;
     @BindView(R.id.tvSecondOption)
@@ -45,13 +47,13 @@ public class BottomSheet extends DialogFragment {
     Unbinder unbinder;
 
     /**
-     * Every click dismisses the sheet after the listener runs; the listener must be set first or
-     * the click throws.
+     * Every click dismisses the sheet after the listener runs; without a listener the click
+     * only dismisses.
      */
     private View.OnClickListener mClickListener=new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            switch (v.getId()){
+            if (mSheetClickListener != null) switch (v.getId()){
                 case R.id.tvFirstOption:
                     mSheetClickListener.onItemClicked(0);
                     break;
@@ -81,6 +83,13 @@ public class BottomSheet extends DialogFragment {
         mView = inflater.inflate(R.layout.dialog_bottom_sheet, null);
 
         unbinder = ButterKnife.bind(this, mView);
+
+        if (savedInstanceState != null && mTitleList.isEmpty()) {
+            ArrayList<String> saved = savedInstanceState.getStringArrayList(KEY_TITLES);
+            if (saved != null) {
+                mTitleList = saved;
+            }
+        }
 
         initUI();
 
@@ -113,6 +122,12 @@ public class BottomSheet extends DialogFragment {
         super.onDestroyView();
         // Clears the bound views so they are not used after the view is gone.
         unbinder.unbind();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArrayList(KEY_TITLES, new ArrayList<>(mTitleList));
     }
 
     @Override
