@@ -22,7 +22,7 @@ public class MyRecyclerView extends RecyclerView {
      * Kept so onInterceptTouchEvent can ask which axes scroll; it is set only through
      * setLayoutManager.
      */
-    private LayoutManager _layout = null;
+    private LayoutManager _layout;
     private OnMyScrollChangedListener mOnMyScrollChangedListener;
 
     public MyRecyclerView(Context context) {
@@ -83,6 +83,9 @@ public class MyRecyclerView extends RecyclerView {
                 // The position is looked up by pointer id, not index, because indexes shift as
                 // fingers go down and up.
                 int index = e.findPointerIndex(_ScrollPointerId);
+                if (index < 0) {
+                    return super.onInterceptTouchEvent(e);
+                }
                 int x = (int) (e.getX(index) + 0.5f);
                 int y = (int) (e.getY(index) + 0.5f);
 
