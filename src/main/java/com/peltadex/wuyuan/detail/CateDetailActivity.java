@@ -820,6 +820,9 @@ public class CateDetailActivity extends BaseFragmentActivity implements View.OnC
             case R.id.poiDetailInformationTvWebsite:
                 if (mModel != null && !CommonUtils.isStrNullOrEmpty(mModel.getResult().getGuide_website())) {
                     Uri uri = Uri.parse(mModel.getResult().getGuide_website());
+                    if (uri.getScheme() == null) {
+                        uri = Uri.parse("http://" + mModel.getResult().getGuide_website());
+                    }
                     Intent websiteIntent = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(websiteIntent);
                 }

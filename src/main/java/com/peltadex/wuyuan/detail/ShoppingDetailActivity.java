@@ -855,6 +855,9 @@ public class ShoppingDetailActivity extends BaseFragmentActivity implements View
                     break;
                 } else {
                     Uri uri = Uri.parse(mModel.getResult().getGuide_website());
+                    if (uri.getScheme() == null) {
+                        uri = Uri.parse("http://" + mModel.getResult().getGuide_website());
+                    }
                     Intent webIntent = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(webIntent);
                 }

@@ -769,6 +769,9 @@ public class SubScenicSpotDetailActivity extends BaseFragmentActivity implements
             case R.id.poiDetailInformationTvWebsite:
                 if (mModel != null && !CommonUtils.isStrNullOrEmpty(mModel.getSs().getGuideWebsite())) {
                     Uri uri = Uri.parse(mModel.getSs().getGuideWebsite());
+                    if (uri.getScheme() == null) {
+                        uri = Uri.parse("http://" + mModel.getSs().getGuideWebsite());
+                    }
                     Intent webintent = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(webintent);
                 }
