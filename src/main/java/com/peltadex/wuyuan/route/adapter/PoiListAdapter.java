@@ -165,9 +165,8 @@ public class PoiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             ((OtherItemViewHolder) holder).ivAdd.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Compact rows track their selection in checkStates, not on the entity. The
-                    // first tap reports onSelected and a second tap reports onUnselected for the
-                    // same position.
+                    // Compact rows, like the cards, decide selection from the entity's isSelected
+                    // flag at click time.
                     setCheck(position);
                 }
 
@@ -296,11 +295,11 @@ public class PoiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
 
     /**
-     * Toggles the stored check for a position and reports the new state; delete keeps the array
-     * free of false entries.
+     * Picks the direction from the entity's isSelected flag, updates the stored check for the
+     * position and reports the new state; delete keeps the array free of false entries.
      */
     private void setCheck(int position) {
-        if (checkStates.get(position)) {
+        if (mDataList.get(position).isSelected()) {
             checkStates.delete(position);
             mOnPoiListener.onUnselected(position);
         } else {
