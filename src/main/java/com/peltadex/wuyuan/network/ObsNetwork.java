@@ -30,11 +30,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class ObsNetwork {
 
-    /**
-     * Not volatile, so the double-checked lock in getInstance relies on the constructor having
-     * finished before publication.
-     */
-    private static ObsNetwork instance = null;
+    private static volatile ObsNetwork instance = null;
     private Retrofit retrofit;
     private ObsApiService service;
     private static Gson gson;
@@ -73,13 +69,14 @@ public class ObsNetwork {
         if (instance == null) {
             synchronized (ObsNetwork.class) {
                 if (instance == null) {
-                    instance = new ObsNetwork();
+                    ObsNetwork network = new ObsNetwork();
                     // Must run before any request method, since they all read the service field it
                     // sets.
-                    instance.create(ObsApiService.class);
+                    network.create(ObsApiService.class);
                     // Assigned only on first creation; the field is not read anywhere in this
                     // class.
                     gson = new Gson();
+                    instance = network;
                 }
             }
         }
