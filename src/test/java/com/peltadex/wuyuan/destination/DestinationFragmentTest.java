@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 /**
- * J4 the destination spot list: the tab, and the list the home entry opens.
+ * The destination spot list: the tab, and the list the home entry opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DestinationFragmentTest {

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 
 /**
- * J8 reading an article and collecting it, as the discover list opens it.
+ * Reading an article and collecting it, as the discover list opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class H5DetailActivityTest {

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 /**
- * J6 places on a map, as the home map entry opens it.
+ * Places on a map, as the home map entry opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PoiMapDetailActivityTest {

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 /**
- * J7 the discover list.
+ * The discover list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverFragmentTest {

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 /**
- * J1 home feed and the entries it opens (J2 partner pages, J3 search, J4 spot list, J6 map).
+ * The home feed and the entries it opens (partner pages, search, spot list, map).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {

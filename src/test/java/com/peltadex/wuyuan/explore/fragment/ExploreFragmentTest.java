@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 /**
- * J5 explore by category: the tab's lists, and the map its map icon opens.
+ * Explore by category: the tab's lists, and the map its map icon opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExploreFragmentTest {

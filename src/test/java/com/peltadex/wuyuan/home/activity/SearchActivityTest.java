@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J3 search with its history, opened from the home search bar.
+ * Search with its history, opened from the home search bar.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {

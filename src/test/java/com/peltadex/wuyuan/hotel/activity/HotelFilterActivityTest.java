@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * J29: the hotel filter opened from the list, its choices sent with the list's request, and
+ * The hotel filter opened from the list, its choices sent with the list's request, and
  * cleared again; the "不限" choice of each group, the open upper price bound and an empty result.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -44,7 +44,7 @@ import java.util.List;
 import retrofit2.Response;
 
 /**
- * J28: from a new trip's detail, the hotel list (sorted three ways, paged), its map, a hotel's
+ * From a new trip's detail, the hotel list (sorted three ways, paged), its map, a hotel's
  * detail with booking, and choosing it, which rebuilds the trip through plan/changeHotel.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.lang.reflect.Field;
 
 /**
- * J2 a partner booking page, as the home shortcuts open it, and the links it hands to the app.
+ * A partner booking page, as the home shortcuts open it, and the links it hands to the app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MallActivityTest {

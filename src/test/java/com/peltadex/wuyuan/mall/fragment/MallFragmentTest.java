@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.lang.reflect.Field;
 
 /**
- * J38 the mall tab: a guest is sent to sign in; once signed in, the page gets the user.
+ * The mall tab: a guest is sent to sign in; once signed in, the page gets the user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MallFragmentTest {
