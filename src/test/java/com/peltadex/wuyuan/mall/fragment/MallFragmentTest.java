@@ -43,7 +43,6 @@ public class MallFragmentTest {
         instance.set(null, null);
     }
 
-    /** Lets the answers to the main screen's other tabs arrive before the next test starts. */
     @Test
     public void mallTabSignsInThenHandsTheUserToThePage() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
