@@ -133,11 +133,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     // Entry 0 supplies the three featured items; entries 1 onward become list
                     // rows. An empty result list throws at list.get(0).
                     List<HomeModel.ResultBean.DataListBeanX> list = response.body().getData().getResult().getDataList();
-                    List<HomeModel.ResultBean.DataListBeanX> l = new ArrayList<>();
+                    List<HomeModel.ResultBean.DataListBeanX> rows = new ArrayList<>();
                     for (int j = 1; j < list.size(); j++) {
-                        l.add(list.get(j));
+                        rows.add(list.get(j));
                     }
-                    initList(l);
+                    initList(rows);
                     initStrategy(list.get(0).getDataList());
                     hideLoading();
                 }

@@ -57,11 +57,11 @@ public class ImageUtils {
 
 
     /**
-     * Here url is a resource id, which Glide loads directly with no parsing step.
+     * Here resId is a resource id, which Glide loads directly with no parsing step.
      */
-    public static void loadRoundImage(ImageView image, int url, int radius) {
+    public static void loadRoundImage(ImageView image, int resId, int radius) {
             GlideApp.with(image.getContext().getApplicationContext())
-                    .load(url)
+                    .load(resId)
                     .apply(RequestOptions.bitmapTransform(new GlideRoundTransform(image.getContext().getApplicationContext(),radius)))
                     .into(image);
 

@@ -157,9 +157,9 @@ public class BottomSheet extends DialogFragment {
     public interface onSheetItemClickListener{
 
         /**
-         * k is 0 for the first option and 1 for the second.
+         * position is 0 for the first option and 1 for the second.
          */
-        void onItemClicked(int k);
+        void onItemClicked(int position);
 
         void onCancleClicked();
     }

@@ -234,7 +234,7 @@ public class HotelListMapActivity extends Activity {
     private void addMarker() {
         ArrayList<MarkerOptions> list = new ArrayList<>();
         MarkerOptions options;
-        BitmapDescriptor resId;
+        BitmapDescriptor icon;
         //在地图上添加Marker，并显示
         for (int i = 0; i < mDataList.size(); i++) {
             HotelModel.ListEntity entity = mDataList.get(i);
@@ -242,11 +242,11 @@ public class HotelListMapActivity extends Activity {
             options = new MarkerOptions();
             options.position(latLng);
             if (entity.getInitSelected() == 1) {
-                resId = BitmapDescriptorFactory.fromResource(R.drawable.ic_hotel_map_selected_normal);
+                icon = BitmapDescriptorFactory.fromResource(R.drawable.ic_hotel_map_selected_normal);
             } else {
-                resId = BitmapDescriptorFactory.fromResource(R.drawable.ic_hotel_map_normal);
+                icon = BitmapDescriptorFactory.fromResource(R.drawable.ic_hotel_map_normal);
             }
-            options.icon(resId);
+            options.icon(icon);
             list.add(options);
         }
         // The second argument asks AMap to move the camera so that all markers are in view.

@@ -123,8 +123,8 @@ public class HotelListAdapter extends BaseAdapter {
 
             for (int i = 0; i <= facility.length - 1; i++) {
                 // After split(",") no commas remain, so the replace call has no effect.
-                int itemName = Integer.valueOf(facility[i].replace(",", ""));
-                switch (itemName) {
+                int facilityCode = Integer.valueOf(facility[i].replace(",", ""));
+                switch (facilityCode) {
                     case 1:
                     case 2:
                         holder.ivWifi.setVisibility(View.VISIBLE);

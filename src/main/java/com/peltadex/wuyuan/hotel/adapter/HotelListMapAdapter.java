@@ -60,23 +60,23 @@ public class HotelListMapAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, final int position) {
-        View holder;
-        holder = mInflater.inflate(R.layout.item_hotel_map_list, container, false);
+        View page;
+        page = mInflater.inflate(R.layout.item_hotel_map_list, container, false);
 
-        ImageView ivHotel = holder.findViewById(R.id.ivHotel);
-        TextView tvName = holder.findViewById(R.id.tvName);
-        TextView tvType = holder.findViewById(R.id.tvType);
-        TextView tvLocation = holder.findViewById(R.id.tvLocation);
-        TextView tvPrice = holder.findViewById(R.id.tvPrice);
-        RatingBar rbHotel = holder.findViewById(R.id.rbHotel);
-        TextView tvRating = holder.findViewById(R.id.tvRating);
-        ImageView ivWifi = holder.findViewById(R.id.ivWifi);
-        ImageView ivBroadband = holder.findViewById(R.id.ivBroadband);
-        ImageView ivParking = holder.findViewById(R.id.ivParking);
-        ImageView ivPickUp = holder.findViewById(R.id.ivPickUp);
-        ImageView ivSwim = holder.findViewById(R.id.ivSwim);
-        ImageView ivGym = holder.findViewById(R.id.ivGym);
-        LinearLayout llFacility = holder.findViewById(R.id.llFacility);
+        ImageView ivHotel = page.findViewById(R.id.ivHotel);
+        TextView tvName = page.findViewById(R.id.tvName);
+        TextView tvType = page.findViewById(R.id.tvType);
+        TextView tvLocation = page.findViewById(R.id.tvLocation);
+        TextView tvPrice = page.findViewById(R.id.tvPrice);
+        RatingBar rbHotel = page.findViewById(R.id.rbHotel);
+        TextView tvRating = page.findViewById(R.id.tvRating);
+        ImageView ivWifi = page.findViewById(R.id.ivWifi);
+        ImageView ivBroadband = page.findViewById(R.id.ivBroadband);
+        ImageView ivParking = page.findViewById(R.id.ivParking);
+        ImageView ivPickUp = page.findViewById(R.id.ivPickUp);
+        ImageView ivSwim = page.findViewById(R.id.ivSwim);
+        ImageView ivGym = page.findViewById(R.id.ivGym);
+        LinearLayout llFacility = page.findViewById(R.id.llFacility);
 
         HotelModel.ListEntity entity = mDataList.get(position);
         tvName.setText(entity.getName());
@@ -96,9 +96,9 @@ public class HotelListMapAdapter extends PagerAdapter {
             String[] facility = entity.getAmenities().split(",");
 
             for (int i = 0; i < facility.length; i++) {
-                int itemName = Integer.valueOf(facility[i].replace(",", ""));
+                int facilityCode = Integer.valueOf(facility[i].replace(",", ""));
 
-                switch (itemName) {
+                switch (facilityCode) {
                     case 1:
                     case 2:
                         ivWifi.setVisibility(View.VISIBLE);
@@ -128,9 +128,9 @@ public class HotelListMapAdapter extends PagerAdapter {
 
         tvType.setText(entity.getTypeStr());
         // The page must be added to the container here; destroyItem removes it again.
-        container.addView(holder);
+        container.addView(page);
 
-        holder.setOnClickListener(new View.OnClickListener() {
+        page.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (mClickListener != null) {
@@ -141,7 +141,7 @@ public class HotelListMapAdapter extends PagerAdapter {
             }
         });
 
-        return holder;
+        return page;
     }
 
     @Override

@@ -93,21 +93,21 @@ public class ManualSelectActivity extends BaseActivity implements View.OnClickLi
                 startDate = date;
                 // CalendarDay.month is zero-based. The leftmost + adds numbers before
                 // concatenation, so month 2, day 5 gives "3月5日", not "21月5日".
-                String nowDateStr = startDate.month + 1 + "月" + startDate.day + "日";
+                String selectedDateStr = startDate.month + 1 + "月" + startDate.day + "日";
                 // Unpadded pattern so it matches the label built above
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("M月d日");
-                String dateStr = simpleDateFormat.format(new Date());
+                String todayStr = simpleDateFormat.format(new Date());
                 // Today is recognised by matching month and day text only; the year is not part of
                 // either string.
-                if (nowDateStr.equals(dateStr)){
+                if (selectedDateStr.equals(todayStr)){
                     mManualSelectDateTvStartDes.setText("今天");
                 }else{
                     // Builds an unpadded year-M-d string, e.g. month 2, day 5 gives "…-3-5", for
                     // the weekday lookup.
-                    String date2 = startDate.year+"-"+(startDate.month + 1)+"-"+startDate.day;
-                    mManualSelectDateTvStartDes.setText(DateUtils.getWeekOfDate(date2, DateUtils.ZHOU));
+                    String dashedDate = startDate.year+"-"+(startDate.month + 1)+"-"+startDate.day;
+                    mManualSelectDateTvStartDes.setText(DateUtils.getWeekOfDate(dashedDate, DateUtils.ZHOU));
                 }
-                mManualSelectDateTvStartDate.setText(nowDateStr);
+                mManualSelectDateTvStartDate.setText(selectedDateStr);
                 // The Next button switches to the primary colour once a date has been chosen.
                 mManualSelectDateNextTv.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
             }

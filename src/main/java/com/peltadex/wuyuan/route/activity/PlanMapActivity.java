@@ -644,14 +644,14 @@ public class PlanMapActivity extends BaseActivity {
      * Turns a day and stop into an adapter position, counting one extra row for each day up to and
      * including this one. Example: day sizes 3 and 2, group 2, pos 1 gives 2 + 1 + 5 + 1 = 9.
      */
-    private int getScrollPosition(int mLastMarkerGroup, int mLastMarkerPos) {
+    private int getScrollPosition(int section, int position) {
         int tempCount = 0;
         int pos;
-        for (int i = 0; i < mLastMarkerGroup; i++) {
+        for (int i = 0; i < section; i++) {
             tempCount += mSSList.get(i).size();
         }
 
-        pos = mLastMarkerGroup + 1 + tempCount + mLastMarkerPos;
+        pos = section + 1 + tempCount + position;
         System.out.println("select pos " + pos);
         return pos;
     }

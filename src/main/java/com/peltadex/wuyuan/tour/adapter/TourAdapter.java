@@ -50,15 +50,15 @@ public class TourAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        View itemButtonView;
+        View pageView;
         // The split is by position alone, not by item data: with 5 items, pages 0, 1, 2 use the
         // image layout and pages 3, 4 use the button layout.
         if(position<3){
-            itemButtonView = mInflater.inflate(R.layout.item_tour_image, container, false);
+            pageView = mInflater.inflate(R.layout.item_tour_image, container, false);
 
-            TextView tvFirst = (TextView) itemButtonView.findViewById(R.id.tvFirstLine);
-            TextView tvSecond = (TextView) itemButtonView.findViewById(R.id.tvSecondLine);
-            ImageView ivTour = (ImageView) itemButtonView.findViewById(R.id.ivTour);
+            TextView tvFirst = (TextView) pageView.findViewById(R.id.tvFirstLine);
+            TextView tvSecond = (TextView) pageView.findViewById(R.id.tvSecondLine);
+            ImageView ivTour = (ImageView) pageView.findViewById(R.id.ivTour);
 
             tvFirst.setText(mDataList.get(position).getFirstLine());
             tvSecond.setText(mDataList.get(position).getSecondLine());
@@ -66,17 +66,17 @@ public class TourAdapter extends PagerAdapter {
             ivTour.setImageDrawable(mContext.getResources().getDrawable(mDataList.get(position).getImage()));
 
             // The page is attached here because inflate was called with attachToRoot false.
-            container.addView(itemButtonView);
+            container.addView(pageView);
 
         }else{
-            itemButtonView = mInflater.inflate(R.layout.item_tour_button, container, false);
-            TextView tvFirst = (TextView) itemButtonView.findViewById(R.id.tvFirstLine);
-            TextView tvSecond = (TextView) itemButtonView.findViewById(R.id.tvSecondLine);
+            pageView = mInflater.inflate(R.layout.item_tour_button, container, false);
+            TextView tvFirst = (TextView) pageView.findViewById(R.id.tvFirstLine);
+            TextView tvSecond = (TextView) pageView.findViewById(R.id.tvSecondLine);
 
             tvFirst.setText(mDataList.get(position).getFirstLine());
             tvSecond.setText(mDataList.get(position).getSecondLine());
 
-            itemButtonView.setOnClickListener(new View.OnClickListener() {
+            pageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The listener may be null; a click then does nothing.
@@ -84,10 +84,10 @@ public class TourAdapter extends PagerAdapter {
                 }
             });
 
-            container.addView(itemButtonView);
+            container.addView(pageView);
 
         }
-        return itemButtonView;
+        return pageView;
     }
 
     @Override
