@@ -112,7 +112,7 @@ public class DiscoverFragment extends BasePagerFragment {
     private DiscoverListAdapter.OnDiscoverClickListener clickListener = new DiscoverListAdapter.OnDiscoverClickListener() {
         @Override
         public void OnItemClick(int position) {
-            Intent it = H5DetailActivity.getIntent(getActivity(),Integer.valueOf(mDiscoverModel.getResult().getDataList().get(0).getDataList().get(position).getDataId()),mDiscoverModel.getResult().getDataList().get(0).getDataList().get(position).getTitle(),mDiscoverModel.getResult().getDataList().get(0).getDataList().get(position).getTImg());
+            Intent it = H5DetailActivity.getIntent(getActivity(),mDiscoverModel.getResult().getDataList().get(0).getDataList().get(position).getDataId(),mDiscoverModel.getResult().getDataList().get(0).getDataList().get(position).getTitle(),mDiscoverModel.getResult().getDataList().get(0).getDataList().get(position).getTImg());
             startActivity(it);
         }
     };

@@ -57,7 +57,7 @@ public class StaggerGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // at click time.
         String imgUrl = mImageData.get(position);
         ImageUtils.loadImage(((ItemHolder) holder).ivPic, imgUrl);
-        ((ItemHolder)holder).itemView.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A click before setOnGalleryClickListener has been called throws a

@@ -60,8 +60,7 @@ public class HomeListAdapter extends RecyclerView.Adapter<HomeListHolder> implem
         // Inflating with the parent and attachToRoot false keeps the row's layout params from the
         // XML without adding it twice.
         View v = LayoutInflater.from(mContext).inflate(R.layout.item_fragment_home_list, parent, false);
-        HomeListHolder holder = new HomeListHolder(v);
-        return holder;
+        return new HomeListHolder(v);
     }
 
     @Override

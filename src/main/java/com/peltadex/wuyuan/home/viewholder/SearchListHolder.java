@@ -18,7 +18,7 @@ public class SearchListHolder {
         //初始化item view
         itemSearchTv = (TextView)convertView.findViewById(R.id.itemSearchTv);
         // The divider is kept as a plain View because only its visibility is changed.
-        itemDivider = (View) convertView.findViewById(R.id.itemDivider);
+        itemDivider = convertView.findViewById(R.id.itemDivider);
     }
 
     public View getItemDivider() {

@@ -31,8 +31,7 @@ public class FavPointPagerAdapter extends FragmentPagerAdapter{
         if (position == 0) {
             fragment = new FavFragment();
         }else {
-            LineListFragment routeFragment = new LineListFragment();
-            fragment = routeFragment;
+            fragment = new LineListFragment();
         }
         return fragment;
     }

@@ -121,7 +121,7 @@ public class LineMapAdapter extends
 				mItemClickListener.onItemClicked(section, position);
 			}
 		});
-		((ItemHoler) holder).itemView.setBackgroundResource(getItemBackground(ssListEntity.getPoiTypeStr(), ssListEntity.isSelected()));
+		holder.itemView.setBackgroundResource(getItemBackground(ssListEntity.getPoiTypeStr(), ssListEntity.isSelected()));
 		((ItemHoler) holder).tvIndex.setTextColor(ssListEntity.isSelected() ? mContext.getResources().getColor(R.color.white) : mContext.getResources().getColor(R.color.textColor6));
 		((ItemHoler) holder).tvName.setTextColor(ssListEntity.isSelected() ? mContext.getResources().getColor(R.color.white) : mContext.getResources().getColor(R.color.textColor6));
 	}

@@ -170,7 +170,7 @@ public class PlanMapRvAdapter extends
 				}
 			}
 		});
-		((ItemHolder) holder).itemView.setBackgroundResource(getItemBackground(ssListEntity.getType(), ssListEntity.isSelected()));
+		holder.itemView.setBackgroundResource(getItemBackground(ssListEntity.getType(), ssListEntity.isSelected()));
 	}
 
 	/**

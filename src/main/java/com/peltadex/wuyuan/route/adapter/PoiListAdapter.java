@@ -180,7 +180,7 @@ public class PoiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 ((OtherItemViewHolder) holder).ivAdd.setImageDrawable(mContext.getResources().getDrawable(R.drawable.ic_fav_add));
             }
 
-            ((OtherItemViewHolder) holder).itemView.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     mOnPoiListener.onClicked(position);
@@ -242,7 +242,7 @@ public class PoiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     ((ItemHolder) holder).ivAdd.setImageDrawable(mContext.getResources().getDrawable(R.drawable.ic_fav_add));
                 }
 
-                ((ItemHolder) holder).itemView.setOnClickListener(new View.OnClickListener() {
+                holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         mOnPoiListener.onClicked(position);

@@ -96,7 +96,7 @@ public class AddFavPointListFragment extends BasePagerFragment {
         }else{
             // A cached model may carry stale selected flags and already-added points, so both are
             // recomputed before display.
-            mPoiModel = (PoiModel) ExploreDataManager.getInstance().getmPoiDataMap().get(mType);
+            mPoiModel = ExploreDataManager.getInstance().getmPoiDataMap().get(mType);
             resyncPoiStatus();
             removeExistPoiPoint();
             setupPoiList();
@@ -207,7 +207,7 @@ public class AddFavPointListFragment extends BasePagerFragment {
             }
             // The id comes from the cached map rather than mPoiModel. This is the same object
             // whenever it was loaded through getData.
-            it.putExtra("id", ((PoiModel) ExploreDataManager.getInstance().getmPoiDataMap().get(mType)).getResult().getPoiList().get(position).getPoi_id());
+            it.putExtra("id", ExploreDataManager.getInstance().getmPoiDataMap().get(mType).getResult().getPoiList().get(position).getPoi_id());
             it.putExtra("position",position);
             // from = 1 marks a launch from this list for the detail screen.
             it.putExtra("from", 1);
