@@ -15,6 +15,7 @@ import butterknife.Unbinder;
 
 import com.peltadex.wuyuan.R;
 import com.peltadex.wuyuan.base.BaseFragment;
+import com.peltadex.wuyuan.constant.Constants;
 import com.peltadex.wuyuan.destination.adapter.RegionSpotListRvAdapter;
 import com.peltadex.wuyuan.detail.PoiMapDetailActivity;
 import com.peltadex.wuyuan.network.BaseResponse;
@@ -67,7 +68,7 @@ public class DestinationFragment extends BaseFragment {
             public void onRightImageClick() {
                 // The map screen uses the same region id, 563, as the list request below; the two
                 // must be kept in step.
-                Intent intent = PoiMapDetailActivity.getIntent(getActivity(), Integer.valueOf("563"));
+                Intent intent = PoiMapDetailActivity.getIntent(getActivity(), Integer.valueOf(Constants.REGIONID));
                 startActivity(intent);
             }
 
@@ -89,7 +90,7 @@ public class DestinationFragment extends BaseFragment {
         HashMap<String, String> params = new HashMap<>();
         // Loads only the first page: at most 100 items starting from offset 0.
         params.put("limit", "100");
-        params.put("regionIds", "563");
+        params.put("regionIds", Constants.REGIONID);
         params.put("start", "0");
         params.put("token", SPUtil.getToken());
         params.put("type", "ss");

@@ -25,6 +25,7 @@ import butterknife.Unbinder;
 import com.bartoszlipinski.recyclerviewheader2.RecyclerViewHeader;
 import com.peltadex.wuyuan.R;
 import com.peltadex.wuyuan.base.BaseFragment;
+import com.peltadex.wuyuan.constant.Constants;
 import com.peltadex.wuyuan.destination.activity.RegionSpotListActivity;
 import com.peltadex.wuyuan.detail.H5DetailActivity;
 import com.peltadex.wuyuan.detail.PoiMapDetailActivity;
@@ -356,12 +357,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 break;
             case R.id.homeIvSpotListEntry:
                 // Both entries are opened with the fixed id 563.
-                startActivity(RegionSpotListActivity.getIntent(getContext(), Integer.valueOf("563")));
+                startActivity(RegionSpotListActivity.getIntent(getContext(), Integer.valueOf(Constants.REGIONID)));
                 //景点列表入口
                 break;
             case R.id.homeIvSpotListMapEntry:
                 //传入景点id
-                startActivity(PoiMapDetailActivity.getIntent(getContext(), Integer.valueOf("563")));
+                startActivity(PoiMapDetailActivity.getIntent(getContext(), Integer.valueOf(Constants.REGIONID)));
                 break;
         }
     }

@@ -34,6 +34,7 @@ import com.google.gson.JsonParser;
 import com.peltadex.wuyuan.MainActivity;
 import com.peltadex.wuyuan.MyApp;
 import com.peltadex.wuyuan.R;
+import com.peltadex.wuyuan.constant.Constants;
 import com.peltadex.wuyuan.login.model.ThirdPartyModel;
 import com.peltadex.wuyuan.login.model.UserModel;
 import com.peltadex.wuyuan.network.BaseResponse;
@@ -249,7 +250,7 @@ public class LoginActivity extends Activity {
         params.put("phone", mRdPhoneNum.getText().toString());
         params.put("zone", "86");
         params.put("code", verifyCode);
-        params.put("appKey", "wuyuan");
+        params.put("appKey", Constants.APP_KEY);
         params.put("deviceType", "1");
 
         MyNetwork.getInstance().veritySMS(params, new ResponseCallBack<BaseResponse<UserModel>>() {

@@ -1,5 +1,6 @@
 package com.peltadex.wuyuan.widgets;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -78,7 +79,7 @@ public class BottomSheet extends DialogFragment {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);//设置无标题
 
         // A transparent window background so only the layout's own background shows.
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));//设置window背景
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));//设置window背景
 
         mView = inflater.inflate(R.layout.dialog_bottom_sheet, null);
 

@@ -73,7 +73,7 @@ public class MyRecyclerView extends RecyclerView {
                 oldy = (int) (e.getY() + 0.5f);
             }
             break;
-            case 5: // ACTION_POINTER_DOWN:
+            case MotionEvent.ACTION_POINTER_DOWN:
             {
                 _ScrollPointerId = e.getPointerId(actionIndex);
                 oldx = (int) (e.getX() + 0.5f);

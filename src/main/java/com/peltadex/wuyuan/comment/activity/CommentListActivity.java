@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.peltadex.wuyuan.R;
 import com.peltadex.wuyuan.base.BaseFragmentActivity;
+import com.peltadex.wuyuan.constant.Constants;
 import com.peltadex.wuyuan.database.UserDBHelper;
 import com.peltadex.wuyuan.detail.adapter.CommentListAdapter;
 import com.peltadex.wuyuan.detail.model.CommentListModel;
@@ -211,7 +212,7 @@ public class CommentListActivity extends BaseFragmentActivity implements View.On
             case R.id.commentListIvWrite:
                 if (LoginUtils.checkLogin(this)) {
                     Intent intent = WriteCommentActivity.getIntent(this, mId,commentType,poiName,mModel.getCount());
-                    startActivityForResult(intent, 0);
+                    startActivityForResult(intent, Constants.WRITE_COMMENT);
                 }
                 break;
         }
@@ -220,9 +221,8 @@ public class CommentListActivity extends BaseFragmentActivity implements View.On
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 0 is the comment writer; any return from it, even a cancel, reloads the
-        // list.
-        if (requestCode == 0) {
+        // Any return from the comment writer, even a cancel, reloads the list.
+        if (requestCode == Constants.WRITE_COMMENT) {
             initNet();
         }
     }

@@ -1,6 +1,7 @@
 package com.peltadex.wuyuan.common.calendarview;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
@@ -68,7 +69,7 @@ public class SimpleMonthAdapter extends RecyclerView.Adapter<SimpleMonthAdapter.
             final int day = i - offset + 1;
             if (day < 1 || day > daysInMonth) {
                 cell.setText("");
-                cell.setBackgroundColor(0);
+                cell.setBackgroundColor(Color.TRANSPARENT);
                 cell.setOnClickListener(null);
                 cell.setClickable(false);
                 continue;
@@ -80,7 +81,7 @@ public class SimpleMonthAdapter extends RecyclerView.Adapter<SimpleMonthAdapter.
                     && calendarDay.compareTo(mFirstDay) > 0 && calendarDay.compareTo(mLastDay) < 0;
             cell.setText(picked && !CommonUtils.isStrNullOrEmpty(mDataModel.defTag) ? day + "\n" + mDataModel.defTag : String.valueOf(day));
             cell.setTextColor(mContext.getResources().getColor(picked ? R.color.white : past ? R.color.backgroundD9 : R.color.textColor3));
-            cell.setBackgroundColor(picked ? mContext.getResources().getColor(R.color.colorPrimary) : inRange ? 0x331E88E5 : 0);
+            cell.setBackgroundColor(picked ? mContext.getResources().getColor(R.color.colorPrimary) : inRange ? 0x331E88E5 : Color.TRANSPARENT);
             if (past) {
                 cell.setOnClickListener(null);
                 cell.setClickable(false);

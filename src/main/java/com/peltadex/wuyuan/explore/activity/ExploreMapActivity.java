@@ -16,6 +16,7 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.peltadex.wuyuan.R;
 import com.peltadex.wuyuan.base.BaseFragmentActivity;
+import com.peltadex.wuyuan.constant.Constants;
 import com.peltadex.wuyuan.detail.CateDetailActivity;
 import com.peltadex.wuyuan.detail.ExperienceDetailActivity;
 import com.peltadex.wuyuan.detail.RecreationDetailActivity;
@@ -139,7 +140,7 @@ public class ExploreMapActivity extends BaseFragmentActivity {
     private void initNet() {
         HashMap<String, String> params = new HashMap<>();
         params.put("limit", "100");
-        params.put("regionIds", "563");
+        params.put("regionIds", Constants.REGIONID);
         params.put("start", "0");
         params.put("type", mType);
         params.put("beginDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));

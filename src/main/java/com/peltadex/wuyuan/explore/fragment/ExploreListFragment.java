@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 
 import com.peltadex.wuyuan.R;
 import com.peltadex.wuyuan.base.BasePagerFragment;
+import com.peltadex.wuyuan.constant.Constants;
 import com.peltadex.wuyuan.detail.CateDetailActivity;
 import com.peltadex.wuyuan.detail.ExperienceDetailActivity;
 import com.peltadex.wuyuan.detail.RecreationDetailActivity;
@@ -159,7 +160,7 @@ public class ExploreListFragment extends BasePagerFragment {
     public void getSpotList(){
         HashMap<String, String> params = new HashMap<>();
         params.put("token", SPUtil.getToken());
-        params.put("regionIds", "563");
+        params.put("regionIds", Constants.REGIONID);
         params.put("limit", "100");
         params.put("cursor", "1");
         params.put("beginDate", "2017-08-07");
@@ -199,7 +200,7 @@ public class ExploreListFragment extends BasePagerFragment {
         String checkinDate = sdf.format(date);
         HashMap<String, String> params = new HashMap<>();
         params.put("limit", "100");
-        params.put("regionIds", "563");
+        params.put("regionIds", Constants.REGIONID);
         params.put("start", "0");
         params.put("type", mType);
         params.put("beginDate", checkinDate);

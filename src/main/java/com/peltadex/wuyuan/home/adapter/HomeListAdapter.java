@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.peltadex.wuyuan.R;
+import com.peltadex.wuyuan.constant.Constants;
 import com.peltadex.wuyuan.home.model.HomeModel;
 import com.peltadex.wuyuan.home.viewholder.HomeListHolder;
 import com.peltadex.wuyuan.mall.activity.MallActivity;
@@ -103,22 +104,22 @@ public class HomeListAdapter extends RecyclerView.Adapter<HomeListHolder> implem
         // All six shortcut views share this adapter as listener; an id not listed here is ignored.
         switch (v.getId()) {
             case R.id.item_fragment_home_list_food_mall_iv:
-                mContext.startActivity(MallActivity.getIntent(mContext, "https://m.dianping.com/wuyuanxian/ch10/d1?from=m_nav_1_meishi"));
+                mContext.startActivity(MallActivity.getIntent(mContext, Constants.FOOD_MALL_URL));
                 break;
             case R.id.item_fragment_home_list_hotel_mall_iv:
-                mContext.startActivity(MallActivity.getIntent(mContext, "https://m.ctrip.com/webapp/hotel/wuyuan2809"));
+                mContext.startActivity(MallActivity.getIntent(mContext, Constants.HOTEL_MALL_URL));
                 break;
             case R.id.item_fragment_home_list_local_mall_iv:
                 mContext.startActivity(MallActivity.getIntent(mContext, "http://localmall.example"));
                 break;
             case R.id.item_fragment_home_list_rent_car_mall_iv:
-                mContext.startActivity(MallActivity.getIntent(mContext, "https://m.zuche.com/?_is_redirect=1"));
+                mContext.startActivity(MallActivity.getIntent(mContext, Constants.RENT_CAR_MALL_URL));
                 break;
             case R.id.item_fragment_home_list_ticket_mall_iv:
-                mContext.startActivity(MallActivity.getIntent(mContext, "http://m.ctrip.com/webapp/activity/dest/dt-%E5%B7%B4%E5%BD%A6%E6%B7%96%E5%B0%94-883?titlename=%E5%B7%B4%E5%BD%A6%E6%B7%96%E5%B0%94&target=ticket&userinput=%E5%B7%B4%E5%BD%A6%E6%B7%96%E5%B0%94&pagefrom=home_assword&rows_searchtbx=6&clickindex_searchtbx=1&ctm_ref=tkt_search_as_ukn"));
+                mContext.startActivity(MallActivity.getIntent(mContext, Constants.TICKET_MALL_URL));
                 break;
             case R.id.item_fragment_home_list_train_mall_iv:
-                mContext.startActivity(MallActivity.getIntent(mContext, "https://m.ctrip.com/webapp/train/?from=https%3A%2F%2Fm.ctrip.com%2Fhtml5%2F&undefined=#/index?VNK=ad425889"));
+                mContext.startActivity(MallActivity.getIntent(mContext, Constants.TRAIN_MALL_URL));
                 break;
         }
     }

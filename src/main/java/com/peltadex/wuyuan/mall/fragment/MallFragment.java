@@ -117,7 +117,7 @@ public class MallFragment extends BaseFragment {
             requestInfo.userInfo = MyApp.getInstance().getmUserModel().getUser().getExtraInfo().getUserForHH();
         }
         String json = gson.toJson(requestInfo);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             mWvMall.evaluateJavascript("javascript:loginCallback('" + json + "')", new ValueCallback<String>() {
                 @Override
                 public void onReceiveValue(String s) {

@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -31,6 +32,7 @@ import com.peltadex.wuyuan.R;
 import com.peltadex.wuyuan.collect.activity.MyCollectActivity;
 import com.peltadex.wuyuan.comment.activity.MineCommentListActivity;
 import com.peltadex.wuyuan.complain.ComplainActivity;
+import com.peltadex.wuyuan.constant.Constants;
 import com.peltadex.wuyuan.database.UserDBHelper;
 import com.peltadex.wuyuan.login.LoginActivity;
 import com.peltadex.wuyuan.login.model.UserModel;
@@ -249,7 +251,7 @@ public class MineFragment extends Fragment {
                 case R.id.tvNickName:
                     // The nickname editor takes the label's current text, which setupUserInfo
                     // filled from the stored user.
-                    changeInfo("昵称", mTvNickName.getText().toString(), 15);
+                    changeInfo(ModifyInfoActivity.TITLE_NICKNAME, mTvNickName.getText().toString(), 15);
                     break;
                 case R.id.rlMessage:
                     sysMessage();
@@ -395,13 +397,13 @@ public class MineFragment extends Fragment {
                         progressDialog.dismiss();
                         if (info.isOK()) {
                             Log.i("qiniu", "Upload Success");
-                            MyApp.getInstance().getmUserModel().getUser().setPhoto("https://assets.example/" + key);
+                            MyApp.getInstance().getmUserModel().getUser().setPhoto(Constants.QIUNIU_HOST + key);
                             updateUserDb();
                             if (getView() != null) {
                                 checkLogin();
                             }
                         } else {
-                            MyToast.showToast(getActivity(),"上传失败", 0);
+                            MyToast.showToast(getActivity(),"上传失败", Toast.LENGTH_SHORT);
                         }
                     }
                 }, new UploadOptions(null, null, false,

@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.peltadex.wuyuan.R;
 import com.peltadex.wuyuan.base.BaseFragmentActivity;
+import com.peltadex.wuyuan.constant.Constants;
 import com.peltadex.wuyuan.network.BaseResponse;
 import com.peltadex.wuyuan.network.MyNetwork;
 import com.peltadex.wuyuan.network.ResponseCallBack;
@@ -53,7 +54,7 @@ public class GenerateAnimeActivity extends BaseFragmentActivity {
 
     private void generate() {
         HashMap<String, String> params = new HashMap<>();
-        params.put("appKey", "wuyuan");
+        params.put("appKey", Constants.APP_KEY);
         params.put("token", SPUtil.getToken());
         params.put("regionIds", String.valueOf(RegionIdManager.getInstance().getRegionId()));
         params.put("beginDate", PlanConfig.getInstance().getStartDate());

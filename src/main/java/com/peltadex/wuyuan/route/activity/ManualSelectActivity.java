@@ -86,7 +86,7 @@ public class ManualSelectActivity extends BaseActivity implements View.OnClickLi
         dataModel.defTag = "标签";
         dataModel.leastDaysNum = 1;
         dataModel.mostDaysNum = 100;
-        dataModel.type = 0;
+        dataModel.type = DayPickerView.DataModel.TYPE_SINGLE;
         mManualSelectDatePicker.setParameter(dataModel, new DatePickerController() {
             @Override
             public void onDayOfMonthSelected(SimpleMonthAdapter.CalendarDay date) {

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -177,7 +178,7 @@ public class ModifyFavPointActivity extends BaseActivity {
      */
     private void enterGeneAnimeActivity() {
         if (mSelectList == null || (mSelectList != null && mSelectList.size() <= 0)) {
-            MyToast.showToast(this, "没有添加兴趣点", 0);
+            MyToast.showToast(this, "没有添加兴趣点", Toast.LENGTH_SHORT);
             return;
         }
         Intent it = new Intent(this, GenerateAnimeActivity.class);

@@ -25,6 +25,7 @@ import com.amap.api.maps.model.PolylineOptions;
 import com.peltadex.wuyuan.MainActivity;
 import com.peltadex.wuyuan.R;
 import com.peltadex.wuyuan.base.BaseFragmentActivity;
+import com.peltadex.wuyuan.constant.Constants;
 import com.peltadex.wuyuan.home.manager.BackMainManager;
 import com.peltadex.wuyuan.network.BaseResponse;
 import com.peltadex.wuyuan.network.MyNetwork;
@@ -422,7 +423,7 @@ public class PlanDetailActivity extends BaseFragmentActivity implements View.OnC
                             case 0:
                                 HashMap<String, String> params = new HashMap<>();
                                 params.put("planId", "" + mModel.getPlan().getId());
-                                params.put("appKey", "wuyuan");
+                                params.put("appKey", Constants.APP_KEY);
                                 // Sent with the save so the plan held in PlanIdManager is marked
                                 // as invalid.
                                 params.put("invalidPlanId", PlanIdManager.getInstance().getId());
@@ -513,9 +514,9 @@ public class PlanDetailActivity extends BaseFragmentActivity implements View.OnC
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            // Request code 0 returns a chosen hotel id under "id". A successful change switches
+            // The hotel change returns a chosen hotel id under "id". A successful change switches
             // the screen into the edited-plan state.
-            case 0:
+            case Constants.CHANGE_HOTEL:
                 if (data != null) {
                     String hotelId = data.getStringExtra("id");
                     if (hotelId != null) {
@@ -524,7 +525,7 @@ public class PlanDetailActivity extends BaseFragmentActivity implements View.OnC
                         params.put("origPlanId", "" + mModel.getPlan().getAlgoId());
                         params.put("origHotelId", "" + PlanIdManager.getInstance().getOldHotelId());
                         params.put("targetHotelId", hotelId);
-                        params.put("regionInfo", "563");
+                        params.put("regionInfo", Constants.REGIONID);
                         params.put("state", "0");
                         params.put("pr", "1");
                         params.put("ver", "2");

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
 import com.peltadex.wuyuan.R;
+import com.peltadex.wuyuan.constant.Constants;
 import com.peltadex.wuyuan.detail.CateDetailActivity;
 import com.peltadex.wuyuan.detail.ExperienceDetailActivity;
 import com.peltadex.wuyuan.detail.RecreationDetailActivity;
@@ -292,7 +293,7 @@ public class PlanDetailElvAdapter extends BaseExpandableListAdapter {
                             // night count is days minus one: a 3-day plan gives 2 nights.
                             Intent intent = HotelListActivity.getIntent(mActivity, "", dayLineBean.getRecomAreaName(), mList.get(0).getDayDateStr(), mList.get(mList.size() - 1).getDayDateStr(), mList.size() - 1,
                                     String.valueOf(mList.get(groupPosition).getDayLine().get(childPosition).getRecomAreaId()), fromCity);
-                            mActivity.startActivityForResult(intent, 0);
+                            mActivity.startActivityForResult(intent, Constants.CHANGE_HOTEL);
                             // startActivityForResult returns right away, so the old hotel id is
                             // stored in PlanIdManager before any result comes back. This needs
                             // getHotelList() to be non-empty even when no hotel is assigned.
@@ -336,7 +337,7 @@ public class PlanDetailElvAdapter extends BaseExpandableListAdapter {
                             DayListBean.DayLineBean dayLineBean = mList.get(groupPosition).getDayLine().get(childPosition);
                             Intent intent = HotelListActivity.getIntent(mActivity, dayLineBean.getHotelList().get(0).getId() + "", dayLineBean.getRecomAreaName(), mList.get(0).getDayDateStr(), mList.get(mList.size() - 1).getDayDateStr(), mList.size() - 1,
                                     String.valueOf(mList.get(groupPosition).getDayLine().get(childPosition).getRecomAreaId()), fromCity);
-                            mActivity.startActivityForResult(intent, 0);
+                            mActivity.startActivityForResult(intent, Constants.CHANGE_HOTEL);
                             PlanIdManager.getInstance().setOldHotelId(dayLineBean.getHotelList().get(0).getId());
                         }
                     });

@@ -18,6 +18,7 @@ import butterknife.Unbinder;
 
 import com.peltadex.wuyuan.R;
 import com.peltadex.wuyuan.base.BaseFragment;
+import com.peltadex.wuyuan.constant.Constants;
 import com.peltadex.wuyuan.detail.H5DetailActivity;
 import com.peltadex.wuyuan.home.manager.BackMainManager;
 import com.peltadex.wuyuan.network.BaseResponse;
@@ -123,7 +124,7 @@ public class PlanFragment extends BaseFragment implements View.OnClickListener {
 
                             HashMap<String, String> params = new HashMap<>();
                             params.put("id", "" + dataList.get(finalI).getPlan_id());
-                            params.put("appKey", "wuyuan");
+                            params.put("appKey", Constants.APP_KEY);
 
                             MyNetwork.getInstance().deletePlan(params, new ResponseCallBack<BaseResponse>() {
                                 @Override
@@ -183,7 +184,7 @@ public class PlanFragment extends BaseFragment implements View.OnClickListener {
     private void initNet() {
         if (LoginUtils.justCheckLogin(getContext())) {
             showLoading();
-            MyNetwork.getInstance().getRouteHomeModel("wuyuan", SPUtil.getToken(), 0, 100, new ResponseCallBack<BaseResponse<PlanListModel>>() {
+            MyNetwork.getInstance().getRouteHomeModel(Constants.APP_KEY, SPUtil.getToken(), 0, 100, new ResponseCallBack<BaseResponse<PlanListModel>>() {
                 @Override
                 public void onSucceed(Response<BaseResponse<PlanListModel>> response) {
                     hideLoading();
@@ -219,7 +220,7 @@ public class PlanFragment extends BaseFragment implements View.OnClickListener {
             // Guest path: loads example plans with no token. It doesn't show the loading indicator
             // or update PlanLoadManager, so it runs again on every resume while reload stays
             // requested.
-            MyNetwork.getInstance().getRouteHomeExampleModel("wuyuan", 0, 100, new ResponseCallBack<BaseResponse<PlanListModel>>() {
+            MyNetwork.getInstance().getRouteHomeExampleModel(Constants.APP_KEY, 0, 100, new ResponseCallBack<BaseResponse<PlanListModel>>() {
                 @Override
                 public void onSucceed(Response<BaseResponse<PlanListModel>> response) {
                     if (isVisable) {

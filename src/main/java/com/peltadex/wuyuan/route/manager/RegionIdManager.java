@@ -1,12 +1,14 @@
 package com.peltadex.wuyuan.route.manager;
 
+import com.peltadex.wuyuan.constant.Constants;
+
 /**
  * Holds the current region and city ids. reset restores the same initial values set at
  * construction.
  */
 public class RegionIdManager {
     private static RegionIdManager instance;
-    private int regionId=Integer.valueOf("563");
+    private int regionId=Integer.valueOf(Constants.REGIONID);
     private int cityId=Integer.valueOf("3316");
     private RegionIdManager(){
 
@@ -41,7 +43,7 @@ public class RegionIdManager {
      * fresh instance.
      */
     public void reset(){
-        this.regionId= Integer.valueOf("563");
+        this.regionId= Integer.valueOf(Constants.REGIONID);
         this.cityId=Integer.valueOf("3316");
     }
 }
