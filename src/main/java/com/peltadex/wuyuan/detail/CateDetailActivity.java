@@ -34,6 +34,7 @@ import com.peltadex.wuyuan.R;
 import com.peltadex.wuyuan.base.BaseFragmentActivity;
 import com.peltadex.wuyuan.comment.activity.CommentListActivity;
 import com.peltadex.wuyuan.comment.activity.WriteCommentActivity;
+import com.peltadex.wuyuan.constant.Constants;
 import com.peltadex.wuyuan.database.UserDBHelper;
 import com.peltadex.wuyuan.detail.adapter.CommentListAdapter;
 import com.peltadex.wuyuan.detail.adapter.NearbyVpAdapter;
@@ -305,7 +306,7 @@ public class CateDetailActivity extends BaseFragmentActivity implements View.OnC
         });
         // Comment lists on this screen use type 5; the same value is passed to the write and list
         // screens in onClick.
-        mCommentListAdapter = new CommentListAdapter(this, 5);
+        mCommentListAdapter = new CommentListAdapter(this, Constants.COMMENT_FOOD);
         mPoiDetailCommentRecyclerView.setLayoutManager(new FullLinearLayoutManager(this, FullLinearLayoutManager.VERTICAL, false));
         mPoiDetailCommentRecyclerView.setAdapter(mCommentListAdapter);
         mPoiDetailCommentRecyclerView.setEmptyView(mPoiDetailCommentEmptyView);
@@ -807,7 +808,7 @@ public class CateDetailActivity extends BaseFragmentActivity implements View.OnC
                     }
                     intent = StaggerGridActivity.getIntent(this, imageList, id);
                     // Request code 1 is the gallery; a RESULT_OK from it reloads the whole detail.
-                    startActivityForResult(intent, 1);
+                    startActivityForResult(intent, Constants.GOTO_GALLERY);
                 }
                 break;
             case R.id.poiDetailInformationTvTel:
@@ -842,17 +843,17 @@ public class CateDetailActivity extends BaseFragmentActivity implements View.OnC
                     if (LoginUtils.checkLogin(this)) {
                         // commentModel is null if the comment request has not succeeded, but the
                         // pen buttons only get listeners once it has.
-                        intent = WriteCommentActivity.getIntent(this, id, 5, mModel.getResult().getPoi_name(), commentModel.getCount());
+                        intent = WriteCommentActivity.getIntent(this, id, Constants.COMMENT_FOOD, mModel.getResult().getPoi_name(), commentModel.getCount());
                         // Request code 0 is the comment screens; any return re-fetches comments
                         // whatever the result code.
-                        startActivityForResult(intent, 0);
+                        startActivityForResult(intent, Constants.WRITE_COMMENT);
                     }
                 }
                 break;
             case R.id.poiDetailCommentShowAllTv:
                 if (mModel != null) {
-                    intent = CommentListActivity.getIntent(this, id, 5, mModel.getResult().getPoi_name());
-                    startActivityForResult(intent, 0);
+                    intent = CommentListActivity.getIntent(this, id, Constants.COMMENT_FOOD, mModel.getResult().getPoi_name());
+                    startActivityForResult(intent, Constants.WRITE_COMMENT);
                 }
                 break;
             case R.id.cateDetailAddTv:
@@ -928,10 +929,10 @@ public class CateDetailActivity extends BaseFragmentActivity implements View.OnC
         // Request codes match those used in onClick: 0 for the write and list comment screens, 1
         // for the gallery.
         switch (requestCode) {
-            case 0:
+            case Constants.WRITE_COMMENT:
                 initCommentNet();
                 break;
-            case 1:
+            case Constants.GOTO_GALLERY:
                 if (resultCode == RESULT_OK) {
                     initNet(id, "meishi", date, 1);
                 }

@@ -32,6 +32,7 @@ import com.peltadex.wuyuan.R;
 import com.peltadex.wuyuan.base.BaseFragmentActivity;
 import com.peltadex.wuyuan.comment.activity.CommentListActivity;
 import com.peltadex.wuyuan.comment.activity.WriteCommentActivity;
+import com.peltadex.wuyuan.constant.Constants;
 import com.peltadex.wuyuan.database.UserDBHelper;
 import com.peltadex.wuyuan.detail.adapter.CommentListAdapter;
 import com.peltadex.wuyuan.detail.adapter.NearbyVpAdapter;
@@ -302,7 +303,7 @@ public class ExperienceDetailActivity extends BaseFragmentActivity implements Vi
         });
         // The 4 passed to the adapter matches the comment_type and type values of 4 used for this
         // page's comments below.
-        mCommentListAdapter = new CommentListAdapter(this, 4);
+        mCommentListAdapter = new CommentListAdapter(this, Constants.COMMENT_EXPERIENCE);
         mPoiDetailCommentRecyclerView.setLayoutManager(new FullLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         mPoiDetailCommentRecyclerView.setAdapter(mCommentListAdapter);
         mPoiDetailCommentRecyclerView.setEmptyView(mPoiDetailCommentEmptyView);
@@ -798,7 +799,7 @@ public class ExperienceDetailActivity extends BaseFragmentActivity implements Vi
                     intent = StaggerGridActivity.getIntent(this, imageList, id);
                     // Request code 1 marks the gallery. onActivityResult reloads the detail when
                     // it returns RESULT_OK.
-                    startActivityForResult(intent, 1);
+                    startActivityForResult(intent, Constants.GOTO_GALLERY);
                 }
                 break;
             case R.id.poiDetailInformationTvTel:
@@ -835,11 +836,11 @@ public class ExperienceDetailActivity extends BaseFragmentActivity implements Vi
                     intent.setClass(this, CommentListActivity.class);
                     intent.putExtra("type", "tiyan");
                     intent.putExtra("id", id);
-                    intent.putExtra("comment_type", 4);
+                    intent.putExtra("comment_type", Constants.COMMENT_EXPERIENCE);
                     intent.putExtra("name", mModel.getResult().getPoi_name());
                     // Request code 0 marks the comment screens. The comment preview is reloaded
                     // whenever one returns, whatever its result.
-                    startActivityForResult(intent, 0);
+                    startActivityForResult(intent, Constants.WRITE_COMMENT);
                 }
                 break;
             case R.id.poiDetailCommentPenIv:
@@ -850,10 +851,10 @@ public class ExperienceDetailActivity extends BaseFragmentActivity implements Vi
                     if (!LoginUtils.checkLogin(this))
                         return;
                     intent.setClass(this, WriteCommentActivity.class);
-                    intent.putExtra("type", 4);
+                    intent.putExtra("type", Constants.COMMENT_EXPERIENCE);
                     intent.putExtra("id", id);
                     intent.putExtra("name", mModel.getResult().getPoi_name());
-                    startActivityForResult(intent, 0);
+                    startActivityForResult(intent, Constants.WRITE_COMMENT);
                 }
                 break;
             case R.id.experienceDetailAddTv:
@@ -934,11 +935,11 @@ public class ExperienceDetailActivity extends BaseFragmentActivity implements Vi
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             // Both the comment list and the write-comment screen use request code 0.
-            case 0: //评论列表或写评论
+            case Constants.WRITE_COMMENT: //评论列表或写评论
                 initCommentNet();
                 break;
             // Only a RESULT_OK from the gallery triggers a full reload of the detail.
-            case 1: //图集返回，结果为 RESULT_OK 时刷新
+            case Constants.GOTO_GALLERY: //图集返回，结果为 RESULT_OK 时刷新
                 if (resultCode == RESULT_OK) {
                     initNet(id, "tiyan", date, 1);
                 }

@@ -32,6 +32,7 @@ import com.peltadex.wuyuan.R;
 import com.peltadex.wuyuan.base.BaseFragmentActivity;
 import com.peltadex.wuyuan.comment.activity.CommentListActivity;
 import com.peltadex.wuyuan.comment.activity.WriteCommentActivity;
+import com.peltadex.wuyuan.constant.Constants;
 import com.peltadex.wuyuan.database.UserDBHelper;
 import com.peltadex.wuyuan.detail.adapter.CommentListAdapter;
 import com.peltadex.wuyuan.detail.adapter.NearbyVpAdapter;
@@ -299,7 +300,7 @@ public class RecreationDetailActivity extends BaseFragmentActivity implements Vi
         });
         // 7 is the comment type also sent as "type" and "comment_type" when writing or listing
         // comments for this page.
-        mCommentListAdapter = new CommentListAdapter(this, 7);
+        mCommentListAdapter = new CommentListAdapter(this, Constants.COMMENT_RECREATION);
         mPoiDetailCommentRecyclerView.setLayoutManager(new FullLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         mPoiDetailCommentRecyclerView.setAdapter(mCommentListAdapter);
         mPoiDetailCommentRecyclerView.setEmptyView(mPoiDetailCommentEmptyView);
@@ -783,7 +784,7 @@ public class RecreationDetailActivity extends BaseFragmentActivity implements Vi
                     intent = StaggerGridActivity.getIntent(this, imageList, id);
                     // Request code 1 marks the gallery. A RESULT_OK from it reloads the whole
                     // detail in onActivityResult.
-                    startActivityForResult(intent, 1);
+                    startActivityForResult(intent, Constants.GOTO_GALLERY);
                 }
                 break;
 
@@ -792,12 +793,12 @@ public class RecreationDetailActivity extends BaseFragmentActivity implements Vi
                 if (mModel != null) {
                     if (LoginUtils.checkLogin(this)) {
                         intent.setClass(RecreationDetailActivity.this, WriteCommentActivity.class);
-                        intent.putExtra("type", 7);
+                        intent.putExtra("type", Constants.COMMENT_RECREATION);
                         intent.putExtra("id", id);
                         intent.putExtra("name", mModel.getResult().getPoi_name());
                         // Request code 0 marks the comment screens. Any return with this code
                         // reloads the comment list, whatever the result.
-                        startActivityForResult(intent, 0);
+                        startActivityForResult(intent, Constants.WRITE_COMMENT);
                     }
                 }
                 break;
@@ -806,9 +807,9 @@ public class RecreationDetailActivity extends BaseFragmentActivity implements Vi
                     intent.setClass(RecreationDetailActivity.this, CommentListActivity.class);
                     intent.putExtra("type", "yule");
                     intent.putExtra("id", id);
-                    intent.putExtra("comment_type", 7);
+                    intent.putExtra("comment_type", Constants.COMMENT_RECREATION);
                     intent.putExtra("name", mModel.getResult().getPoi_name());
-                    startActivityForResult(intent, 0);
+                    startActivityForResult(intent, Constants.WRITE_COMMENT);
                 }
                 break;
             case R.id.poiDetailInformationTvTel:
@@ -910,10 +911,10 @@ public class RecreationDetailActivity extends BaseFragmentActivity implements Vi
         super.onActivityResult(requestCode, resultCode, data);
         // The code-1 case has no break. It is the last case, so nothing falls through.
         switch (requestCode) {
-            case 0:
+            case Constants.WRITE_COMMENT:
                 initCommentNet();
                 break;
-            case 1:
+            case Constants.GOTO_GALLERY:
                 if (resultCode == RESULT_OK) {
                     initNet(id,"yule",date,1);
                 }

@@ -34,6 +34,7 @@ import com.peltadex.wuyuan.R;
 import com.peltadex.wuyuan.base.BaseFragmentActivity;
 import com.peltadex.wuyuan.comment.activity.CommentListActivity;
 import com.peltadex.wuyuan.comment.activity.WriteCommentActivity;
+import com.peltadex.wuyuan.constant.Constants;
 import com.peltadex.wuyuan.database.UserDBHelper;
 import com.peltadex.wuyuan.detail.adapter.CommentListAdapter;
 import com.peltadex.wuyuan.detail.adapter.NearbyVpAdapter;
@@ -341,7 +342,7 @@ public class ScenicSpotDetailActivity extends BaseFragmentActivity implements Vi
             }
         });
 
-        mCommentListAdapter = new CommentListAdapter(this, 1);
+        mCommentListAdapter = new CommentListAdapter(this, Constants.COMMENT_SCENIC_SPOT);
         mPoiDetailCommentRecyclerView.setLayoutManager(new FullLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         mPoiDetailCommentRecyclerView.setAdapter(mCommentListAdapter);
         mPoiDetailCommentRecyclerView.setEmptyView(mPoiDetailCommentEmptyView);
@@ -864,18 +865,18 @@ public class ScenicSpotDetailActivity extends BaseFragmentActivity implements Vi
                     imageList.addAll(mModel.getSs().getImgStrList());
                     intent = StaggerGridActivity.getIntent(ScenicSpotDetailActivity.this, imageList,id);
                     // Request code 1 reloads the detail when the gallery returns RESULT_OK.
-                    startActivityForResult(intent,1);
+                    startActivityForResult(intent, Constants.GOTO_GALLERY);
                 }
                 break;
             case R.id.poiDetailCommentPenTv://去写评论
             case R.id.poiDetailCommentPenIv:
                 if (mModel != null && LoginUtils.checkLogin(this)) {
                     intent.setClass(this, WriteCommentActivity.class);
-                    intent.putExtra("type", 1);
+                    intent.putExtra("type", Constants.COMMENT_SCENIC_SPOT);
                     intent.putExtra("id", mModel.getSs().getId());
                     intent.putExtra("name", mModel.getSs().getName());
                     // Request code 0 reloads the comments on return, whatever the result code.
-                    startActivityForResult(intent,0);
+                    startActivityForResult(intent, Constants.WRITE_COMMENT);
                 }
                 break;
             case R.id.poiDetailCommentShowAllTv://通往全部评论
@@ -883,9 +884,9 @@ public class ScenicSpotDetailActivity extends BaseFragmentActivity implements Vi
                     intent.setClass(this, CommentListActivity.class);
                     intent.putExtra("type", "ss");
                     intent.putExtra("id", id);
-                    intent.putExtra("comment_type", 1);
+                    intent.putExtra("comment_type", Constants.COMMENT_SCENIC_SPOT);
                     intent.putExtra("name", mModel.getSs().getName());
-                    startActivityForResult(intent,0);
+                    startActivityForResult(intent, Constants.WRITE_COMMENT);
                 }
                 break;
 
@@ -982,10 +983,10 @@ public class ScenicSpotDetailActivity extends BaseFragmentActivity implements Vi
         super.onActivityResult(requestCode, resultCode, data);
         // Code 0 comes from the comment screens and code 1 from the gallery.
         switch (requestCode){
-            case 0:
+            case Constants.WRITE_COMMENT:
                 initCommentNet();
                 break;
-            case 1:
+            case Constants.GOTO_GALLERY:
                 if (resultCode == RESULT_OK){
                     initNet(id, date, 1);
                 }

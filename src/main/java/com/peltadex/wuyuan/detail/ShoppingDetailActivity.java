@@ -33,6 +33,7 @@ import com.peltadex.wuyuan.R;
 import com.peltadex.wuyuan.base.BaseFragmentActivity;
 import com.peltadex.wuyuan.comment.activity.CommentListActivity;
 import com.peltadex.wuyuan.comment.activity.WriteCommentActivity;
+import com.peltadex.wuyuan.constant.Constants;
 import com.peltadex.wuyuan.database.UserDBHelper;
 import com.peltadex.wuyuan.detail.adapter.CommentListAdapter;
 import com.peltadex.wuyuan.detail.adapter.NearbyVpAdapter;
@@ -326,7 +327,7 @@ public class ShoppingDetailActivity extends BaseFragmentActivity implements View
                 initCommentNet();
             }
         });
-        mCommentListAdapter = new CommentListAdapter(this, 6);
+        mCommentListAdapter = new CommentListAdapter(this, Constants.COMMENT_SHOPPING);
         mPoiDetailCommentRecyclerView.setLayoutManager(new FullLinearLayoutManager(this, RecyclerView.VERTICAL, false));
         mPoiDetailCommentRecyclerView.setAdapter(mCommentListAdapter);
         mPoiDetailCommentRecyclerView.setEmptyView(mPoiDetailCommentEmptyView);
@@ -871,9 +872,8 @@ public class ShoppingDetailActivity extends BaseFragmentActivity implements View
                         imageList.add(mModel.getResult().getImgList().get(i).getImg());
                     }
                     intent = StaggerGridActivity.getIntent(this, imageList, id);
-                    // ROUTE is used here as the request code for the gallery. onActivityResult
-                    // reloads the detail when the gallery returns RESULT_OK.
-                    startActivityForResult(intent, ROUTE);
+                    // onActivityResult reloads the detail when the gallery returns RESULT_OK.
+                    startActivityForResult(intent, Constants.GOTO_GALLERY);
                 }
                 break;
             case R.id.poiDetailCommentPenTv:
@@ -881,10 +881,10 @@ public class ShoppingDetailActivity extends BaseFragmentActivity implements View
                 if (mModel != null) {
                     if (LoginUtils.checkLogin(this)) {
                         intent.setClass(this, WriteCommentActivity.class);
-                        intent.putExtra("type", 6);
+                        intent.putExtra("type", Constants.COMMENT_SHOPPING);
                         intent.putExtra("id", id);
                         intent.putExtra("name", mModel.getResult().getPoi_name());
-                        startActivityForResult(intent, 0);
+                        startActivityForResult(intent, Constants.WRITE_COMMENT);
                     }
                 }
                 break;
@@ -893,9 +893,9 @@ public class ShoppingDetailActivity extends BaseFragmentActivity implements View
                     intent.setClass(this, CommentListActivity.class);
                     intent.putExtra("type", "gouwu");
                     intent.putExtra("id", id);
-                    intent.putExtra("comment_type", 6);
+                    intent.putExtra("comment_type", Constants.COMMENT_SHOPPING);
                     intent.putExtra("name", mModel.getResult().getPoi_name());
-                    startActivityForResult(intent, 0);
+                    startActivityForResult(intent, Constants.WRITE_COMMENT);
                 }
                 break;
             case R.id.poiDetailLocationMapCover:
@@ -981,10 +981,10 @@ public class ShoppingDetailActivity extends BaseFragmentActivity implements View
         switch (requestCode) {
             // Request code 0 comes from both writing a comment and opening the full comment list.
             // Any return from either reloads the first page of comments, whatever the result code.
-            case 0:
+            case Constants.WRITE_COMMENT:
                 initCommentNet();
                 break;
-            case ROUTE:
+            case Constants.GOTO_GALLERY:
                 if (resultCode == RESULT_OK) {
                     initNet(id, "gouwu", date, 1);
                 }

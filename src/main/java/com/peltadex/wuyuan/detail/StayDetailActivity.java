@@ -35,6 +35,7 @@ import com.peltadex.wuyuan.R;
 import com.peltadex.wuyuan.base.BaseFragmentActivity;
 import com.peltadex.wuyuan.comment.activity.CommentListActivity;
 import com.peltadex.wuyuan.comment.activity.WriteCommentActivity;
+import com.peltadex.wuyuan.constant.Constants;
 import com.peltadex.wuyuan.database.UserDBHelper;
 import com.peltadex.wuyuan.detail.adapter.CommentListAdapter;
 import com.peltadex.wuyuan.detail.adapter.FacilityRvAdapter;
@@ -332,7 +333,7 @@ public class StayDetailActivity extends BaseFragmentActivity implements View.OnC
             }
         });
         //初始化评论列表
-        mCommentListAdapter = new CommentListAdapter(this, 8);
+        mCommentListAdapter = new CommentListAdapter(this, Constants.COMMENT_STAY);
         mPoiDetailCommentRecyclerView.setLayoutManager(new FullLinearLayoutManager(this, RecyclerView.VERTICAL, false));
         mPoiDetailCommentRecyclerView.setAdapter(mCommentListAdapter);
         mPoiDetailCommentRecyclerView.setEmptyView(mPoiDetailCommentEmptyView);
@@ -893,7 +894,7 @@ public class StayDetailActivity extends BaseFragmentActivity implements View.OnC
                     }
                     intent = StaggerGridActivity.getIntent(this, imageList, id);
                     // Request code 1 makes onActivityResult reload the detail on RESULT_OK.
-                    startActivityForResult(intent, 1);
+                    startActivityForResult(intent, Constants.GOTO_GALLERY);
                 }
                 break;
             case R.id.poiDetailCommentPenIv://点击写评论
@@ -901,12 +902,12 @@ public class StayDetailActivity extends BaseFragmentActivity implements View.OnC
                 if (mModel != null) {
                     if (LoginUtils.checkLogin(StayDetailActivity.this)) {
                         intent.setClass(StayDetailActivity.this, WriteCommentActivity.class);
-                        intent.putExtra("type", 8);
+                        intent.putExtra("type", Constants.COMMENT_STAY);
                         intent.putExtra("id", id);
                         intent.putExtra("name", mModel.getResult().getPoi_name());
                         // Request code 0 makes onActivityResult reload the comments, whatever the
                         // result code.
-                        startActivityForResult(intent, 0);
+                        startActivityForResult(intent, Constants.WRITE_COMMENT);
                     }
                 }
                 break;
@@ -915,9 +916,9 @@ public class StayDetailActivity extends BaseFragmentActivity implements View.OnC
                     intent.setClass(StayDetailActivity.this, CommentListActivity.class);
                     intent.putExtra("type", "zhusu");
                     intent.putExtra("id", id);
-                    intent.putExtra("comment_type", 8);
+                    intent.putExtra("comment_type", Constants.COMMENT_STAY);
                     intent.putExtra("name", mModel.getResult().getPoi_name());
-                    startActivityForResult(intent, 0);
+                    startActivityForResult(intent, Constants.WRITE_COMMENT);
                 }
                 break;
             case R.id.poiDetailInformationTvTel://电话
@@ -1019,10 +1020,10 @@ public class StayDetailActivity extends BaseFragmentActivity implements View.OnC
         super.onActivityResult(requestCode, resultCode, data);
         // 0 covers both write-comment and view-all returns; 1 is the gallery.
         switch (requestCode) {
-            case 0:
+            case Constants.WRITE_COMMENT:
                 initCommentNet();
                 break;
-            case 1:
+            case Constants.GOTO_GALLERY:
                 if (resultCode == RESULT_OK) {
                     initNet(id, "zhusu", date, 1);
                 }

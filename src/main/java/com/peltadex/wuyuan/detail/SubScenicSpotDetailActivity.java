@@ -28,6 +28,7 @@ import com.peltadex.wuyuan.R;
 import com.peltadex.wuyuan.base.BaseFragmentActivity;
 import com.peltadex.wuyuan.comment.activity.CommentListActivity;
 import com.peltadex.wuyuan.comment.activity.WriteCommentActivity;
+import com.peltadex.wuyuan.constant.Constants;
 import com.peltadex.wuyuan.database.UserDBHelper;
 import com.peltadex.wuyuan.detail.adapter.CommentListAdapter;
 import com.peltadex.wuyuan.detail.model.CommentListModel;
@@ -310,7 +311,7 @@ public class SubScenicSpotDetailActivity extends BaseFragmentActivity implements
         });
         // The comment list is laid out with a full-height linear manager inside the scroll view.
         // The empty view stands in when the list has no items.
-        mCommentListAdapter = new CommentListAdapter(this, 2);
+        mCommentListAdapter = new CommentListAdapter(this, Constants.COMMENT_SUB_SCENIC_SPOT);
         // 1 = vertical orientation
         mPoiDetailCommentRecyclerView.setLayoutManager(new FullLinearLayoutManager(this, 1, false));
         mPoiDetailCommentRecyclerView.setAdapter(mCommentListAdapter);
@@ -729,10 +730,10 @@ public class SubScenicSpotDetailActivity extends BaseFragmentActivity implements
                     intent.setClass(this, WriteCommentActivity.class);
                     // Type 2 is sent for a scenic spot comment. Request code 0 makes
                     // onActivityResult reload the comment list when the writer returns.
-                    intent.putExtra("type", 2);
+                    intent.putExtra("type", Constants.COMMENT_SUB_SCENIC_SPOT);
                     intent.putExtra("id", mModel.getSs().getId());
                     intent.putExtra("name", mModel.getSs().getName());
-                    startActivityForResult(intent, 0);
+                    startActivityForResult(intent, Constants.WRITE_COMMENT);
                 }
                 break;
             case R.id.poiDetailCommentShowAllTv:
@@ -742,9 +743,9 @@ public class SubScenicSpotDetailActivity extends BaseFragmentActivity implements
                     // initCommentNet.
                     intent.putExtra("type", "ss");
                     intent.putExtra("id", id);
-                    intent.putExtra("comment_type", 2);
+                    intent.putExtra("comment_type", Constants.COMMENT_SUB_SCENIC_SPOT);
                     intent.putExtra("name", mModel.getSs().getName());
-                    startActivityForResult(intent, 0);
+                    startActivityForResult(intent, Constants.WRITE_COMMENT);
                 }
                 break;
             case R.id.poiDetailBannerIv:
@@ -755,7 +756,7 @@ public class SubScenicSpotDetailActivity extends BaseFragmentActivity implements
                     intent = StaggerGridActivity.getIntent(this, imageList, id);
                     // Request code 1 makes onActivityResult reload the whole detail when the
                     // gallery returns RESULT_OK.
-                    startActivityForResult(intent, 1);
+                    startActivityForResult(intent, Constants.GOTO_GALLERY);
                 }
                 break;
             case R.id.poiDetailInformationTvTel:
@@ -830,10 +831,10 @@ public class SubScenicSpotDetailActivity extends BaseFragmentActivity implements
         // Code 0, the comment pages, always reloads the comments whatever the result. Code 1, the
         // gallery, reloads the detail only on RESULT_OK.
         switch (requestCode) {
-            case 0:
+            case Constants.WRITE_COMMENT:
                 initCommentNet();
                 break;
-            case 1:
+            case Constants.GOTO_GALLERY:
                 if (resultCode == RESULT_OK) {
                     initNet(id, date, 1);
                 }

@@ -138,28 +138,28 @@ public class CommentListActivity extends BaseFragmentActivity implements View.On
         });
         // Types 1 and 2 both count as scenic spots; any unlisted type leaves the title unset.
         switch (commentType) {
-            case 1:
-            case 2:
+            case Constants.COMMENT_SCENIC_SPOT:
+            case Constants.COMMENT_SUB_SCENIC_SPOT:
                 mCommentListNavBar.setTitle("景点评论");
                 break;
             //购物评论
-            case 6:
+            case Constants.COMMENT_SHOPPING:
                 mCommentListNavBar.setTitle("购物评论");
                 break;
             //美食评论
-            case 5:
+            case Constants.COMMENT_FOOD:
                 mCommentListNavBar.setTitle("美食评论");
                 break;
             //娱乐评论
-            case 7:
+            case Constants.COMMENT_RECREATION:
                 mCommentListNavBar.setTitle("娱乐评论");
                 break;
             //体验评论
-            case 4:
+            case Constants.COMMENT_EXPERIENCE:
                 mCommentListNavBar.setTitle("体验评论");
                 break;
             //住宿评论
-            case 8:
+            case Constants.COMMENT_STAY:
                 mCommentListNavBar.setTitle("住宿评论");
                 break;
 

@@ -105,9 +105,9 @@ public class WriteCommentActivity extends BaseActivity {
         // Types 1, 2 and 4 have no rating. The same three cases are repeated in the text watcher
         // and in uploadComment, and all three places must stay in sync.
         switch (mType) {
-            case 1:
-            case 2:
-            case 4:
+            case Constants.COMMENT_SCENIC_SPOT:
+            case Constants.COMMENT_SUB_SCENIC_SPOT:
+            case Constants.COMMENT_EXPERIENCE:
                 // 这些类型不需要评分，隐藏评分组件
                 mWriteCommentRatingBar.setVisibility(View.GONE);
                 mWriteCommentRatingTv.setVisibility(View.GONE);
@@ -211,9 +211,9 @@ public class WriteCommentActivity extends BaseActivity {
                     mWriteCommentTvCount.setVisibility(View.VISIBLE);
                 }
                 switch (mType) {
-                    case 1:
-                    case 2:
-                    case 4:
+                    case Constants.COMMENT_SCENIC_SPOT:
+                    case Constants.COMMENT_SUB_SCENIC_SPOT:
+                    case Constants.COMMENT_EXPERIENCE:
                         if (charSequence.length() < 15) {
                             mWriteCommentNavBar.setTvRightBackground(R.drawable.bg_button_comment);
                         } else {
@@ -282,9 +282,9 @@ public class WriteCommentActivity extends BaseActivity {
             MyToast.showToast(WriteCommentActivity.this, "请最少输入15个字符");
         } else {
             switch (mType) {
-                case 1:
-                case 2:
-                case 4:
+                case Constants.COMMENT_SCENIC_SPOT:
+                case Constants.COMMENT_SUB_SCENIC_SPOT:
+                case Constants.COMMENT_EXPERIENCE:
                     break;
                 default:
                     if (mScore <= 0) {

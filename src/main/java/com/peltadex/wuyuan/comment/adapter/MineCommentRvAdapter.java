@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import com.peltadex.wuyuan.R;
 import com.peltadex.wuyuan.comment.viewholder.MineCommentListHolder;
+import com.peltadex.wuyuan.constant.Constants;
 import com.peltadex.wuyuan.detail.CateDetailActivity;
 import com.peltadex.wuyuan.detail.ExperienceDetailActivity;
 import com.peltadex.wuyuan.detail.RecreationDetailActivity;
@@ -76,39 +77,39 @@ public class MineCommentRvAdapter extends RecyclerView.Adapter<MineCommentListHo
         // Types 1, 2 and 4 hide the rating and 3, 5, 6, 7 and 8 show the score; an unknown type
         // changes neither icon nor rating, so a recycled row keeps the previous item's.
         switch (mList.get(position).getItemType()) {
-            case 1:
+            case Constants.COMMENT_SCENIC_SPOT:
                 holder.getItemMineCommentIvIcon().setImageResource(R.drawable.ic_comment_spot);
                 holder.getItemMineCommentRatingBar().setVisibility(View.GONE);
                 break;
-            case 2:
+            case Constants.COMMENT_SUB_SCENIC_SPOT:
                 holder.getItemMineCommentIvIcon().setImageResource(R.drawable.ic_comment_spot);
                 holder.getItemMineCommentRatingBar().setVisibility(View.GONE);
                 break;
-            case 3:
+            case Constants.COMMENT_HOTEL:
                 holder.getItemMineCommentIvIcon().setImageResource(R.drawable.ic_comment_hotel);
                 holder.getItemMineCommentRatingBar().setRating(mList.get(position).getScore());
                 holder.getItemMineCommentRatingBar().setVisibility(View.VISIBLE);
                 break;
-            case 4:
+            case Constants.COMMENT_EXPERIENCE:
                 holder.getItemMineCommentIvIcon().setImageResource(R.drawable.ic_comment_exp);
                 holder.getItemMineCommentRatingBar().setVisibility(View.GONE);
                 break;
-            case 5:
+            case Constants.COMMENT_FOOD:
                 holder.getItemMineCommentIvIcon().setImageResource(R.drawable.ic_comment_food);
                 holder.getItemMineCommentRatingBar().setRating(mList.get(position).getScore());
                 holder.getItemMineCommentRatingBar().setVisibility(View.VISIBLE);
                 break;
-            case 6:
+            case Constants.COMMENT_SHOPPING:
                 holder.getItemMineCommentIvIcon().setImageResource(R.drawable.ic_comment_shopping);
                 holder.getItemMineCommentRatingBar().setRating(mList.get(position).getScore());
                 holder.getItemMineCommentRatingBar().setVisibility(View.VISIBLE);
                 break;
-            case 7:
+            case Constants.COMMENT_RECREATION:
                 holder.getItemMineCommentIvIcon().setImageResource(R.drawable.ic_comment_ent);
                 holder.getItemMineCommentRatingBar().setRating(mList.get(position).getScore());
                 holder.getItemMineCommentRatingBar().setVisibility(View.VISIBLE);
                 break;
-            case 8:
+            case Constants.COMMENT_STAY:
                 holder.getItemMineCommentIvIcon().setImageResource(R.drawable.ic_comment_hotel);
                 holder.getItemMineCommentRatingBar().setRating(mList.get(position).getScore());
                 holder.getItemMineCommentRatingBar().setVisibility(View.VISIBLE);
@@ -134,35 +135,35 @@ public class MineCommentRvAdapter extends RecyclerView.Adapter<MineCommentListHo
                     case R.id.itemMineCommentIvArrowRight:
                     case R.id.itemMineCommentTvPoiName:
                         switch (mList.get(position).getItemType()) {
-                            case 1:
+                            case Constants.COMMENT_SCENIC_SPOT:
                                 intent = ScenicSpotDetailActivity.getIntent(mContext, mList.get(position).getItemId());
                                 mContext.startActivity(intent);
                                 break;
-                            case 2:
+                            case Constants.COMMENT_SUB_SCENIC_SPOT:
                                 intent = SubScenicSpotDetailActivity.getIntent(mContext, mList.get(position).getItemId());
                                 mContext.startActivity(intent);
                                 break;
                             // Type 3 does not open a detail screen, although its row still shows
                             // an arrow and name that can be clicked.
-                            case 3:
+                            case Constants.COMMENT_HOTEL:
                                 break;
-                            case 4:
+                            case Constants.COMMENT_EXPERIENCE:
                                 intent = ExperienceDetailActivity.getIntent(mContext, mList.get(position).getItemId());
                                 mContext.startActivity(intent);
                                 break;
-                            case 5:
+                            case Constants.COMMENT_FOOD:
                                 intent = CateDetailActivity.getIntent(mContext, mList.get(position).getItemId());
                                 mContext.startActivity(intent);
                                 break;
-                            case 6:
+                            case Constants.COMMENT_SHOPPING:
                                 intent = ShoppingDetailActivity.getIntent(mContext, mList.get(position).getItemId());
                                 mContext.startActivity(intent);
                                 break;
-                            case 7:
+                            case Constants.COMMENT_RECREATION:
                                 intent = RecreationDetailActivity.getIntent(mContext, mList.get(position).getItemId());
                                 mContext.startActivity(intent);
                                 break;
-                            case 8:
+                            case Constants.COMMENT_STAY:
                                 intent = StayDetailActivity.getIntent(mContext, mList.get(position).getItemId());
                                 mContext.startActivity(intent);
                                 break;

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.peltadex.wuyuan.R;
+import com.peltadex.wuyuan.constant.Constants;
 import com.peltadex.wuyuan.detail.model.CommentListModel;
 import com.peltadex.wuyuan.detail.viewholder.CommentListHolder;
 import com.peltadex.wuyuan.utils.ImageUtils;
@@ -83,7 +84,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<CommentListHolder> 
             holder.getItemCommentListImageRv().setVisibility(View.GONE);
         }
         // 类型 1、2、4 不展示评分星星
-        if (mType == 1 || mType == 4 || mType == 2) {
+        if (mType == Constants.COMMENT_SCENIC_SPOT || mType == Constants.COMMENT_EXPERIENCE || mType == Constants.COMMENT_SUB_SCENIC_SPOT) {
             holder.getItemCommentListRatingBar().setVisibility(View.GONE);
         } else {
             holder.getItemCommentListRatingBar().setRating(mList.get(position).getScore());
