@@ -82,10 +82,10 @@ public class ExperienceDetailActivity extends BaseFragmentActivity implements Vi
      * the ones read in onCreate.
      */
     public static Intent getIntent(Context mContext,
-                                   int poiId, int rank, String date, int from) {
+                                   int poiId, int position, String date, int from) {
         Intent intent = new Intent(mContext, ExperienceDetailActivity.class);
         intent.putExtra("id", poiId);
-        intent.putExtra("position", rank);
+        intent.putExtra("position", position);
         intent.putExtra("date", date);
         intent.putExtra("from", from);
         return intent;
@@ -818,8 +818,8 @@ public class ExperienceDetailActivity extends BaseFragmentActivity implements Vi
                     if (uri.getScheme() == null) {
                         uri = Uri.parse("http://" + mModel.getResult().getGuide_website());
                     }
-                    Intent intent1 = new Intent(Intent.ACTION_VIEW, uri);
-                    startActivity(intent1);
+                    Intent webIntent = new Intent(Intent.ACTION_VIEW, uri);
+                    startActivity(webIntent);
                 }
                 break;
             case R.id.poiDetailLocationMapCover:

@@ -852,9 +852,9 @@ public class RecreationDetailActivity extends BaseFragmentActivity implements Vi
                     // RESULT_OK with "remove" true, and an add returns with no result set.
                     if (SelectFavManager.getInstance().isSelected(id)) {
                         SelectFavManager.getInstance().removeSingleSelect(model);
-                        Intent intent1 = new Intent();
-                        intent1.putExtra("remove", true);
-                        setResult(RESULT_OK, intent1);
+                        Intent resultIntent = new Intent();
+                        resultIntent.putExtra("remove", true);
+                        setResult(RESULT_OK, resultIntent);
                     } else {
                         SelectFavManager.getInstance().addSingleSelect(model);
                     }

@@ -233,7 +233,7 @@ public class SubScenicSpotDetailActivity extends BaseFragmentActivity implements
      * true when the pid came from the launching intent. The parent card then finishes this page
      * instead of opening the parent again.
      */
-    private boolean mType = false;//上级无上级标志
+    private boolean mOpenedFromParent = false;//上级无上级标志
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -257,12 +257,12 @@ public class SubScenicSpotDetailActivity extends BaseFragmentActivity implements
         // below.
         mPoiDetailLocationMap.onCreate(savedInstanceState);
         initUI();
-        // When the caller supplies a parent id, the parent card is loaded right away. mType then
-        // marks that this page was opened from that parent, so tapping the card goes back instead
-        // of opening it again.
+        // When the caller supplies a parent id, the parent card is loaded right away.
+        // mOpenedFromParent marks that this page was opened from that parent, so tapping the card
+        // goes back instead of opening it again.
         if (pid != -1) {
             initParentNet(pid, date, 1);
-            mType = true;
+            mOpenedFromParent = true;
         }
         // If no pid was given, initNet takes it from the loaded model and then loads the parent
         // card itself.
@@ -541,7 +541,7 @@ public class SubScenicSpotDetailActivity extends BaseFragmentActivity implements
             @Override
             public void onClick(View view) {
                 //上级无上级，点击结束本页面
-                if (mType) {
+                if (mOpenedFromParent) {
                     finish();
                 } else {//跳转父级页面
                     Intent intent = ScenicSpotDetailActivity.getIntent(SubScenicSpotDetailActivity.this, model.getSs().getId());
@@ -606,17 +606,17 @@ public class SubScenicSpotDetailActivity extends BaseFragmentActivity implements
         }
         mPoiDetailLocationTitle.setWidgetPoiTitleTv("位置");
         mPoiDetailLocationAddressTv.setText(model.getSs().getGuideAddress());
-        AMap mAMap = mPoiDetailLocationMap.getMap();
-        mAMap.getUiSettings().setZoomControlsEnabled(false);
-        mAMap.getUiSettings().setScrollGesturesEnabled(false);
+        AMap aMap = mPoiDetailLocationMap.getMap();
+        aMap.getUiSettings().setZoomControlsEnabled(false);
+        aMap.getUiSettings().setScrollGesturesEnabled(false);
         // The camera is fixed at zoom 12 with no tilt or bearing, centred on the spot. Scroll
         // gestures are disabled because taps go to the cover view, which opens the full map page.
-        mAMap.moveCamera(CameraUpdateFactory
+        aMap.moveCamera(CameraUpdateFactory
                 .newCameraPosition(new CameraPosition(
                         new LatLng(model.getSs().getLatitude(), model.getSs().getLongitude()), 12, 0, 0)));
         // The marker is anchored at its centre, so the icon sits on the coordinate rather than
         // above it.
-        mAMap.addMarker(new MarkerOptions().position(new LatLng(model.getSs().getLatitude(), model.getSs().getLongitude())).anchor(0.5f, 0.5f).icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.ic_marker_spot))));
+        aMap.addMarker(new MarkerOptions().position(new LatLng(model.getSs().getLatitude(), model.getSs().getLongitude())).anchor(0.5f, 0.5f).icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.ic_marker_spot))));
         //判断实用信息有没有内容
         if (CommonUtils.isStrNullOrEmpty(model.getSs().getGuideTicket()) && CommonUtils.isStrNullOrEmpty(model.getSs().getGuideOpenTime()) && CommonUtils.isStrNullOrEmpty(model.getSs().getGuideTraffic()) && CommonUtils.isStrNullOrEmpty(model.getSs().getGuideStay()) && CommonUtils.isStrNullOrEmpty(model.getSs().getGuideTips()) && CommonUtils.isStrNullOrEmpty(model.getSs().getGuideBestTime()) && CommonUtils.isStrNullOrEmpty(model.getSs().getGuideWebsite()) && CommonUtils.isStrNullOrEmpty(model.getSs().getGuidePhone()))
             mPoiDetailInformationLl.setVisibility(View.GONE);
