@@ -725,8 +725,7 @@ public class PoiMapDetailActivity extends BaseFragmentActivity {
         }
 
         // The adapter receives cards in list order, which keeps page i matched with marker i.
-        PoiMapDetailVpAdapter adapter = new PoiMapDetailVpAdapter(cardList);
-        mPoiMapDetailVp.setAdapter(adapter);
+        mPoiMapDetailVp.setAdapter(new PoiMapDetailVpAdapter(cardList));
 
 
         markerOptionsList = new ArrayList<>();
@@ -1264,8 +1263,7 @@ public class PoiMapDetailActivity extends BaseFragmentActivity {
             cardList.add(card);
         }
 
-        PoiMapDetailVpAdapter adapter = new PoiMapDetailVpAdapter(cardList);
-        mPoiMapDetailVp.setAdapter(adapter);
+        mPoiMapDetailVp.setAdapter(new PoiMapDetailVpAdapter(cardList));
 
 
         // Initial route-mode icons: focused POIs use the "black" or "current" family and other

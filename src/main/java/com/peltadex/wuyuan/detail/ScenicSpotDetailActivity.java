@@ -320,7 +320,7 @@ public class ScenicSpotDetailActivity extends BaseFragmentActivity implements Vi
         mPoiDetailLocationMapCover.setOnClickListener(this);
         // Only when from is 1 is the add/remove button shown. Its label reflects whether
         // SelectFavManager already holds this id.
-        if (from == 1){
+        if (from == ROUTE){
             if (SelectFavManager.getInstance().isSelected(id)){
                 mScenicSpotDetailAddTv.setText("移除此兴趣点");
             } else {
@@ -514,7 +514,7 @@ public class ScenicSpotDetailActivity extends BaseFragmentActivity implements Vi
                 // screen is not visible.
                 hideLoading();
                 if (mIsVisiable){
-                    if (from == 1) {
+                    if (from == ROUTE) {
                         //行程
                         initNearbyNet(response.body().getData().getSs().getLatitude(), response.body().getData().getSs().getLongitude(), "p", response.body().getData().getSs().getId());
                     } else {
@@ -956,7 +956,7 @@ public class ScenicSpotDetailActivity extends BaseFragmentActivity implements Vi
         mPoiDetailLocationMap.onResume();
         // The label is refreshed on resume because the selection may have changed on another
         // screen, such as a nearby spot opened from here.
-        if (mModel != null && from == 1){
+        if (mModel != null && from == ROUTE){
             if (SelectFavManager.getInstance().isSelected(id)){
                 mScenicSpotDetailAddTv.setText("移除此兴趣点");
             } else {

@@ -937,8 +937,7 @@ public class ShoppingDetailActivity extends BaseFragmentActivity implements View
      */
     private void share() {
         if (mModel != null) {
-            PoiShareBuilder poiShareBuilder = new PoiShareBuilder(this);
-            ShareModel shareModel = poiShareBuilder
+            ShareModel shareModel = new PoiShareBuilder(this)
                     .setPoiName(mModel.getResult().getPoi_name())
                     .setPoiType("gouwu")
                     .setId(String.valueOf(id))

@@ -312,8 +312,7 @@ public class SubScenicSpotDetailActivity extends BaseFragmentActivity implements
         // The comment list is laid out with a full-height linear manager inside the scroll view.
         // The empty view stands in when the list has no items.
         mCommentListAdapter = new CommentListAdapter(this, Constants.COMMENT_SUB_SCENIC_SPOT);
-        // 1 = vertical orientation
-        mPoiDetailCommentRecyclerView.setLayoutManager(new FullLinearLayoutManager(this, 1, false));
+        mPoiDetailCommentRecyclerView.setLayoutManager(new FullLinearLayoutManager(this, FullLinearLayoutManager.VERTICAL, false));
         mPoiDetailCommentRecyclerView.setAdapter(mCommentListAdapter);
         mPoiDetailCommentRecyclerView.setEmptyView(mPoiDetailCommentEmptyView);
         //设置顶部栏监听器

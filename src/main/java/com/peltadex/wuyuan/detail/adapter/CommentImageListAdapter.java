@@ -40,8 +40,7 @@ public class CommentImageListAdapter extends RecyclerView.Adapter<CommentListIma
     @Override
     public CommentListImageHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(mContext).inflate(R.layout.item_comment_list_image, null);
-        CommentListImageHolder holder = new CommentListImageHolder(v);
-        return holder;
+        return new CommentListImageHolder(v);
     }
 
     @Override

@@ -46,8 +46,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<CommentListHolder> 
     @Override
     public CommentListHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(mContext).inflate(R.layout.item_comment_list, parent, false);
-        CommentListHolder holder = new CommentListHolder(v);
-        return holder;
+        return new CommentListHolder(v);
     }
 
     @Override

@@ -32,8 +32,7 @@ public class FacilityRvAdapter extends RecyclerView.Adapter<HotelFacilityHolder>
     public HotelFacilityHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // With a null parent, the item root's layout params are not applied.
         View v = LayoutInflater.from(mContext).inflate(R.layout.item_hotel_facility, null);
-        HotelFacilityHolder holder = new HotelFacilityHolder(v);
-        return holder;
+        return new HotelFacilityHolder(v);
     }
 
     @Override

@@ -43,8 +43,7 @@ public class RecommendListAdapter extends RecyclerView.Adapter<PoiDetailRecommen
     @Override
     public PoiDetailRecommendListHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_poi_detail_recommend_list, null);
-        PoiDetailRecommendListHolder holder = new PoiDetailRecommendListHolder(view);
-        return holder;
+        return new PoiDetailRecommendListHolder(view);
     }
 
     @Override

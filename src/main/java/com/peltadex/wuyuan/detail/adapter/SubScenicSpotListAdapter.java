@@ -29,8 +29,7 @@ public class SubScenicSpotListAdapter extends RecyclerView.Adapter<SubScenicSpot
     @Override
     public SubScenicSpotListHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_sub_scenic_spot_list, parent, false);
-        SubScenicSpotListHolder holder = new SubScenicSpotListHolder(view);
-        return holder;
+        return new SubScenicSpotListHolder(view);
     }
 
     @Override

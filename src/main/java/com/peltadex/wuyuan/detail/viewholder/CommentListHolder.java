@@ -47,7 +47,7 @@ public class CommentListHolder extends RecyclerView.ViewHolder {
         // A nested list for the comment's images, so it needs its own adapter and layout manager
         // set by the binding code.
         itemCommentListImageRv = (RecyclerView) view.findViewById(R.id.itemCommentListImageRv);
-        itemCommentListDivider = (View) view.findViewById(R.id.itemCommentListDivider);
+        itemCommentListDivider = view.findViewById(R.id.itemCommentListDivider);
     }
 
     public View getItemCommentListDivider() {
