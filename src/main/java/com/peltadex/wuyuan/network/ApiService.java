@@ -39,91 +39,91 @@ import retrofit2.http.QueryMap;
 
 public interface ApiService {
     @FormUrlEncoded
-    @POST("sms/verify")
+    @POST(UrlManage.SMS_VERITY)
     Call<BaseResponse<UserModel>> smsVerity(@FieldMap HashMap<String, String> map);
 
     @FormUrlEncoded
-    @POST("user/nickname/modify")
+    @POST(UrlManage.USER_CHANGE_NICKNAME)
     Call<BaseResponse> changeNickname(@FieldMap HashMap<String, String> map);
 
-    @GET("chart/wuyuan")
+    @GET(UrlManage.HOME)
     Call<BaseResponse<HomeModel>> getHomeModel();
 
     @FormUrlEncoded
-    @POST("chart/search/3315")
+    @POST(UrlManage.SEARCH)
     Call<BaseResponse<SearchResultModel>> getSearchResult(@FieldMap HashMap<String, String> map);
 
-    @GET("city/3315/region")
+    @GET(UrlManage.REGION_LIST_URL)
     Call<BaseResponse<RegionListModel>> getRegionListModel();
 
-    @GET("chart/plans")
+    @GET(UrlManage.ROUTE_HOME)
     Call<BaseResponse<PlanListModel>> getRouteHomeModel(
             @Query("appKey") String appKey, @Query("token") String token,
             @Query("start") int start, @Query("limit") int limit);
 
-    @GET("chart/plan/examples")
+    @GET(UrlManage.ROUTE_HOME_EXAMPLE)
     Call<BaseResponse<PlanListModel>> getRouteHomeExampleModel(
             @Query("appKey") String appKey,
             @Query("start") int start, @Query("limit") int limit);
 
     @FormUrlEncoded
-    @POST("plan/delPlan")
+    @POST(UrlManage.DELETE_ROUTE)
     Call<BaseResponse> deletePlan(@FieldMap HashMap<String, String> map);
 
     @FormUrlEncoded
-    @POST("plan/save")
+    @POST(UrlManage.SAVE_PLAN)
     Call<BaseResponse> savePlan(@FieldMap HashMap<String, String> map);
 
-    @GET("plan")
+    @GET(UrlManage.PLAN_DETAIL)
     Call<BaseResponse<PlanDetailModel>> getPlanDetail(@Query("id") int id, @Query("ver") int ver);
 
     @FormUrlEncoded
-    @POST("plan/changeHotel")
+    @POST(UrlManage.CHANGE_HOTEL)
     Call<BaseResponse<PlanDetailModel>> changeHotel(@FieldMap HashMap<String, String> map);
 
     @FormUrlEncoded
-    @POST("login")
+    @POST(UrlManage.LOGIN)
     Call<BaseResponse<UserModel>> login(@FieldMap HashMap<String, String> map);
 
-    @GET("plan/listRoute")
+    @GET(UrlManage.ROUTE_LINE_LIST)
     Call<BaseResponse<LineModel>> getLineList(@QueryMap HashMap<String, String> map);
 
-    @GET("plan/listSSBrowse")
+    @GET(UrlManage.SPOT_LIST)
     Call<BaseResponse<SpotModel>> getSpotList(@QueryMap HashMap<String, String> map);
 
-    @GET("poi/list")
+    @GET(UrlManage.POI_LIST)
     Call<BaseResponse<PoiModel>> getPoiList(@QueryMap HashMap<String, String> map);
 
     @FormUrlEncoded
-    @POST("logout")
+    @POST(UrlManage.LOGOUT)
     Call<BaseResponse> logout(@FieldMap HashMap<String, String> map);
 
-    @GET("topic/isTopicByCol")
+    @GET(UrlManage.IS_TOPIC_COLLECT)
     Call<BaseResponse<IsTopicCollectModel>> getIsTopicCollect(
             @Query("id") int id, @Query("token") String token);
 
     @FormUrlEncoded
-    @POST("topic/collect/add")
+    @POST(UrlManage.COLLECT_TOPIC)
     Call<BaseResponse> collectTopic(@FieldMap HashMap<String, String> map);
 
     @FormUrlEncoded
-    @POST("topic/collect/cancel")
+    @POST(UrlManage.UNCOLLECT_TOPIC)
     Call<BaseResponse> uncollectTopic(@FieldMap HashMap<String, String> map);
 
-    @GET("scenic_spots/guide")
+    @GET(UrlManage.SCENIC_SPOT_DETAIL)
     Call<BaseResponse<ScenicSpotDetailModel>> getScenicSpotDetail(
             @Query("id") int id,
             @Query("beginDate") String beginDate,
             @Query("dayCount") int dayCount,
             @Query("token") String token);
 
-    @GET("scenic_spots/related")
+    @GET(UrlManage.SUB_SCENIC_SPOT_LIST)
     Call<BaseResponse<SubScenicSpotListModel>> getSubScenicSpotList(
             @Query("id") int id,
             @Query("beginDate") String beginDate,
             @Query("dayCount") int dayCount);
 
-    @GET("scenic_spots/listNearbyss")
+    @GET(UrlManage.NEARBY_SCENIC_SPOT_LIST)
     Call<BaseResponse<NearbyScenicSpotListModel>> getNearbyScenicSpotList(
             @Query("lat") double lat,
             @Query("lon") double lon,
@@ -131,17 +131,17 @@ public interface ApiService {
             @Query("ssId") int ssId);
 
     @FormUrlEncoded
-    @POST("scenic_spots/collect/add")
+    @POST(UrlManage.COLLECT_SCENIC_SPOT)
     Call<BaseResponse> collectScenicSpot(@FieldMap HashMap<String, String> map);
 
     @FormUrlEncoded
-    @POST("scenic_spots/collect/cancel")
+    @POST(UrlManage.UNCOLLECT_SCENIC_SPOT)
     Call<BaseResponse> uncollectScenicSpot(@FieldMap HashMap<String, String> map);
 
-    @POST("chart/gallery/new")
+    @POST(UrlManage.UPLOAD_IMAGE)
     Call<BaseResponse<UploadImageModel>> uploadImage(@Body RequestBody file);
 
-    @GET("poi/detail")
+    @GET(UrlManage.POI_DETAIL)
     Call<BaseResponse<POIDetailModel>> getPOIDetail(
             @Query("poiId") int poiId,
             @Query("type") String type,
@@ -149,29 +149,29 @@ public interface ApiService {
             @Query("dayCount") int dayCount,
             @Query("token") String token);
 
-    @GET("route")
+    @GET(UrlManage.ROUTE_DETAIL)
     Call<BaseResponse<LineDetailModel>> getRouteDetail(@QueryMap HashMap<String, String> map);
 
-    @GET("route/collect/add")
+    @GET(UrlManage.ROUTE_COLLECT_ADD)
     Call<BaseResponse> collectRoute(@QueryMap HashMap<String, String> map);
 
-    @GET("route/collect/cancel")
+    @GET(UrlManage.ROUTE_COLLECT_CANCEL)
     Call<BaseResponse> uncollectRoute(@QueryMap HashMap<String, String> map);
 
     @FormUrlEncoded
-    @POST("user/feedback/add")
+    @POST(UrlManage.FEEDBACK)
     Call<BaseResponse> submitFeedback(@FieldMap HashMap<String, String> map);
 
     @FormUrlEncoded
-    @POST("user/nickname/modify")
+    @POST(UrlManage.MODIFY_NICKNAME)
     Call<BaseResponse> modifyNickName(@FieldMap HashMap<String, String> map);
 
     @FormUrlEncoded
-    @POST("user/personsign/modify")
+    @POST(UrlManage.MODIFY_SIGNATURE)
     Call<BaseResponse> modifySignature(@FieldMap HashMap<String, String> map);
 
     @FormUrlEncoded
-    @POST("user/photo/uptoken")
+    @POST(UrlManage.GET_QIUNIU_UPLOADINFO)
     Call<BaseResponse<QiuNiuModel>> getQiuNiuInfo(@FieldMap HashMap<String, String> map);
 
     @FormUrlEncoded
@@ -179,27 +179,27 @@ public interface ApiService {
     Call<BaseResponse<PlanDetailModel>> makeRoute(@FieldMap HashMap<String, String> map);
 
     @FormUrlEncoded
-    @POST("plan/geneby")
+    @POST(UrlManage.MAKE_SMART_ROUTE)
     Call<BaseResponse<PlanDetailModel>> makeSmartRoute(@FieldMap HashMap<String, String> map);
 
-    @GET("chart/wuyuan/promotion_explores")
+    @GET(UrlManage.DISCOVER_LIST)
     Call<BaseResponse<DiscoverModel>> getDiscoverList();
 
-    @GET("system/listMessage")
+    @GET(UrlManage.MESSAGE_LIST)
     Call<BaseResponse<MessageModel>> getMessageList(@QueryMap HashMap<String, String> map);
 
-    @GET("system/updateUserMessage")
+    @GET(UrlManage.MESSAGE_UPDATE)
     Call<BaseResponse> updateMessage(@QueryMap HashMap<String, String> map);
 
-    @GET("system/countByMessage")
+    @GET(UrlManage.MESSAGE_COUNT)
     Call<BaseResponse<MessageCountModel>> getMessageCount(@QueryMap HashMap<String, String> map);
 
-    @GET("user/collect/route")
+    @GET(UrlManage.LINE_COLLECT_LIST)
     Call<BaseResponse<LineCollectModel>> getLineCollectList(@QueryMap HashMap<String, String> map);
 
-    @GET("user/collect/ss")
+    @GET(UrlManage.SPOT_COLLECT_LIST)
     Call<BaseResponse<SpotCollectModel>> getSpotCollectList(@QueryMap HashMap<String, String> map);
 
-    @GET("user/collect/topic")
+    @GET(UrlManage.THEME_COLLECT_LIST)
     Call<BaseResponse<ThemeCollectModel>> getThemeCollectList(@QueryMap HashMap<String, String> map);
 }
