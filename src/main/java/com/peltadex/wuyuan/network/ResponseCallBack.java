@@ -4,12 +4,6 @@ import com.peltadex.wuyuan.MyApp;
 import com.peltadex.wuyuan.R;
 import com.peltadex.wuyuan.widgets.MyToast;
 
-import java.net.ConnectException;
-import java.net.SocketException;
-import java.net.SocketTimeoutException;
-
-import javax.net.ssl.SSLHandshakeException;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -40,24 +34,15 @@ public abstract class ResponseCallBack<T extends BaseResponse> implements Callba
 
     @Override
     public void onFailure(Call<T> call, Throwable t) {
-        if (t instanceof SocketTimeoutException) {
-            setErrorStatus();
-        } else if (t instanceof SocketException) {
-            setErrorStatus();
-        } else if (t instanceof ConnectException) {
-            setErrorStatus();
-        } else if (t instanceof SSLHandshakeException) {
-            setErrorStatus();
-        } else if (t instanceof RuntimeException) {
+        // Every failure ends as a network error; a runtime error is printed first.
+        if (t instanceof RuntimeException) {
             try {
                 throw t;
             } catch (Throwable throwable) {
                 throwable.printStackTrace();
             }
-            setErrorStatus();
-        } else {
-            setErrorStatus();
         }
+        setErrorStatus();
     }
 
     /**
