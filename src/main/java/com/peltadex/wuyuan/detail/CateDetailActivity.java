@@ -820,10 +820,7 @@ public class CateDetailActivity extends BaseFragmentActivity implements View.OnC
                 break;
             case R.id.poiDetailInformationTvWebsite:
                 if (mModel != null && !CommonUtils.isStrNullOrEmpty(mModel.getResult().getGuide_website())) {
-                    Uri uri = Uri.parse(mModel.getResult().getGuide_website());
-                    if (uri.getScheme() == null) {
-                        uri = Uri.parse("http://" + mModel.getResult().getGuide_website());
-                    }
+                    Uri uri = CommonUtils.parseWebsite(mModel.getResult().getGuide_website());
                     Intent websiteIntent = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(websiteIntent);
                 }

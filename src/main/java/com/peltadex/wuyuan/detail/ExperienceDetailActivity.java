@@ -814,10 +814,7 @@ public class ExperienceDetailActivity extends BaseFragmentActivity implements Vi
                 break;
             case R.id.poiDetailInformationTvWebsite:
                 if (null != mModel && !CommonUtils.isStrNullOrEmpty(mModel.getResult().getGuide_website())) {
-                    Uri uri = Uri.parse(mModel.getResult().getGuide_website());
-                    if (uri.getScheme() == null) {
-                        uri = Uri.parse("http://" + mModel.getResult().getGuide_website());
-                    }
+                    Uri uri = CommonUtils.parseWebsite(mModel.getResult().getGuide_website());
                     Intent webIntent = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(webIntent);
                 }

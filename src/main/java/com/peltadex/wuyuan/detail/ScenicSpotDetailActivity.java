@@ -899,10 +899,7 @@ public class ScenicSpotDetailActivity extends BaseFragmentActivity implements Vi
                 break;
             case R.id.poiDetailInformationTvWebsite://官网
                 if(mModel!= null && !CommonUtils.isStrNullOrEmpty(mModel.getSs().getGuideWebsite())){
-                    Uri uri = Uri.parse(mModel.getSs().getGuideWebsite());
-                    if (uri.getScheme() == null) {
-                        uri = Uri.parse("http://" + mModel.getSs().getGuideWebsite());
-                    }
+                    Uri uri = CommonUtils.parseWebsite(mModel.getSs().getGuideWebsite());
                     Intent webIntent = new Intent(Intent.ACTION_VIEW,uri);
                     startActivity(webIntent);
                 }

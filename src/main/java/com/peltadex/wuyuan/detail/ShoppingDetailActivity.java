@@ -855,10 +855,7 @@ public class ShoppingDetailActivity extends BaseFragmentActivity implements View
                 if (mModel == null || CommonUtils.isStrNullOrEmpty(mModel.getResult().getGuide_website())) {
                     break;
                 } else {
-                    Uri uri = Uri.parse(mModel.getResult().getGuide_website());
-                    if (uri.getScheme() == null) {
-                        uri = Uri.parse("http://" + mModel.getResult().getGuide_website());
-                    }
+                    Uri uri = CommonUtils.parseWebsite(mModel.getResult().getGuide_website());
                     Intent webIntent = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(webIntent);
                 }

@@ -929,10 +929,7 @@ public class StayDetailActivity extends BaseFragmentActivity implements View.OnC
                 break;
             case R.id.poiDetailInformationTvWebsite://官方网站
                 if (mModel != null && !CommonUtils.isStrNullOrEmpty(mModel.getResult().getGuide_website())) {
-                    Uri uri = Uri.parse(mModel.getResult().getGuide_website());
-                    if (uri.getScheme() == null) {
-                        uri = Uri.parse("http://" + mModel.getResult().getGuide_website());
-                    }
+                    Uri uri = CommonUtils.parseWebsite(mModel.getResult().getGuide_website());
                     Intent webIntent = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(webIntent);
                 }

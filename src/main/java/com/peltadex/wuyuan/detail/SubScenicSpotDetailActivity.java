@@ -768,10 +768,7 @@ public class SubScenicSpotDetailActivity extends BaseFragmentActivity implements
                 break;
             case R.id.poiDetailInformationTvWebsite:
                 if (mModel != null && !CommonUtils.isStrNullOrEmpty(mModel.getSs().getGuideWebsite())) {
-                    Uri uri = Uri.parse(mModel.getSs().getGuideWebsite());
-                    if (uri.getScheme() == null) {
-                        uri = Uri.parse("http://" + mModel.getSs().getGuideWebsite());
-                    }
+                    Uri uri = CommonUtils.parseWebsite(mModel.getSs().getGuideWebsite());
                     Intent webintent = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(webintent);
                 }

@@ -1,10 +1,11 @@
 package com.peltadex.wuyuan.utils;
 
 import android.content.Context;
+import android.net.Uri;
 
 /**
- * Small shared helpers: dp to pixel conversion, the plan's int code of a POI type string, and an
- * empty-string test.
+ * Small shared helpers: dp to pixel conversion, the plan's int code of a POI type string, an
+ * empty-string test, and a place's website as a link.
  */
 public class CommonUtils {
 
@@ -38,5 +39,17 @@ public class CommonUtils {
      */
     public static boolean isStrNullOrEmpty(String str) {
         return str == null || str.length() == 0;
+    }
+
+    /**
+     * A place's website as a link to open; one given without a scheme, such as
+     * "www.example.com", is taken as http.
+     */
+    public static Uri parseWebsite(String website) {
+        Uri uri = Uri.parse(website);
+        if (uri.getScheme() == null) {
+            uri = Uri.parse("http://" + website);
+        }
+        return uri;
     }
 }
