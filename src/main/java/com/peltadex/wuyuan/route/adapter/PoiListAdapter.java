@@ -3,7 +3,6 @@ package com.peltadex.wuyuan.route.adapter;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
-import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,12 +27,6 @@ public class PoiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     private static final int TYPE_TIYAN = 0;
     private static final int TYPE_OTHER = 1;
-    /**
-     * Positions the user has toggled via setCheck on compact rows; a missing key reads as false,
-     * so only checked positions are stored.
-     */
-    private SparseBooleanArray checkStates;
-
     private LayoutInflater mInflater;
     private Context mContext;
     private List<PoiModel.ResultEntity.PoiListEntity> mDataList = new ArrayList<>();
@@ -53,7 +46,6 @@ public class PoiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.mDataList = mDataList;
 
         mInflater = LayoutInflater.from(context);
-        checkStates = new SparseBooleanArray(0);
 
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         screenWidth = wm.getDefaultDisplay().getWidth();
@@ -172,8 +164,8 @@ public class PoiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             });
 
-            // The icon follows the entity's isSelected flag, not checkStates. The two can differ
-            // until the listener updates the entity and the row is rebound.
+            // The icon follows the entity's isSelected flag, which the listener updates before the
+            // row is rebound.
             if (poiListEntity.isSelected()) {
                 ((OtherItemViewHolder) holder).ivAdd.setImageDrawable(mContext.getResources().getDrawable(R.drawable.ic_fav_selected));
             } else {
@@ -295,15 +287,12 @@ public class PoiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
 
     /**
-     * Picks the direction from the entity's isSelected flag, updates the stored check for the
-     * position and reports the new state; delete keeps the array free of false entries.
+     * Picks the direction from the entity's isSelected flag and reports it to the listener.
      */
     private void setCheck(int position) {
         if (mDataList.get(position).isSelected()) {
-            checkStates.delete(position);
             mOnPoiListener.onUnselected(position);
         } else {
-            checkStates.put(position, true);
             mOnPoiListener.onSelected(position);
         }
     }

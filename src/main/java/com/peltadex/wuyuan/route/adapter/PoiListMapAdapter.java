@@ -2,7 +2,6 @@ package com.peltadex.wuyuan.route.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,19 +28,12 @@ public class PoiListMapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private static final int TYPE_TIYAN = 0;//体验
     private static final int TYPE_OTHER = 1;//其他
 
-    /**
-     * Holds the positions toggled through the add button; keyed by adapter position, so an entry
-     * stays on its index and does not follow its item if the list is reordered or changes.
-     */
-    private SparseBooleanArray checkStates;
-
     public PoiListMapAdapter(Context context, List<PoiModel.ResultEntity.PoiListEntity> dataList) {
         mContext = context;
         // The caller's list is kept by reference, so changes made to it outside the adapter show
         // up after the next notify call.
         mDataList = dataList;
         mInflater = LayoutInflater.from(mContext);
-        checkStates = new SparseBooleanArray(0);
 
     }
 
@@ -77,7 +69,7 @@ public class PoiListMapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     /**
      * Each row is filled from the entity at the same index, and the add icon shows the entity's
-     * own isSelected flag rather than checkStates.
+     * own isSelected flag.
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
@@ -132,17 +124,14 @@ public class PoiListMapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * Picks the direction from the entity's isSelected flag, updates the stored flag for the
-     * position and tells the listener which way it went; the
-     * listener must be set beforehand or this call fails on null. The whole list is then redrawn
+     * Picks the direction from the entity's isSelected flag and tells the listener which way it
+     * went; the listener must be set beforehand or this call fails on null. The whole list is then redrawn
      * so icons pick up any change the listener makes to isSelected.
      */
     private void setCheck(int position) {
         if (mDataList.get(position).isSelected()) {
-            checkStates.delete(position);
             mOnPoiListener.onUnselected(position);
         } else {
-            checkStates.put(position, true);
             mOnPoiListener.onSelected(position);
         }
         PoiListMapAdapter.this.notifyDataSetChanged();
