@@ -257,9 +257,6 @@ public class PlanDetailActivity extends BaseFragmentActivity implements View.OnC
             old.remove();
         }
         mMarkerList.clear();
-        if (mPolyline != null) {
-            mPolyline.remove();
-        }
         for (int i = 0; i < mModel.getPlan().getDayList().size(); i++) {
             for (int j = 0; j < mModel.getPlan().getDayList().get(i).getDayLine().size(); j++) {
                 PlanDetailModel.PlanBean.DayListBean.DayLineBean sdEntity = mModel.getPlan().getDayList().get(i).getDayLine().get(j);
@@ -297,6 +294,9 @@ public class PlanDetailActivity extends BaseFragmentActivity implements View.OnC
     }
 
     private void addPolyLine() {
+        if (mPolyline != null) {
+            mPolyline.remove();
+        }
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
         List<LatLng> latLngs = new ArrayList<>();
         // Markers follow day order, then item order, so the line joins stops in visit order.
