@@ -188,11 +188,12 @@ public class PlanFragment extends BaseFragment implements View.OnClickListener {
                 @Override
                 public void onSucceed(Response<BaseResponse<PlanListModel>> response) {
                     hideLoading();
-                    // Clears the reload flag and records the token only on success, so a failed
-                    // request is tried again on the next onResume.
-                    PlanLoadManager.getInstance().setNeedReload(false);
-                    PlanLoadManager.getInstance().setToken(SPUtil.getToken());
                     if (isVisable) {
+                        // Clears the reload flag and records the token only when the list is
+                        // shown, so a failed or discarded request is tried again on the next
+                        // onResume.
+                        PlanLoadManager.getInstance().setNeedReload(false);
+                        PlanLoadManager.getInstance().setToken(SPUtil.getToken());
 
                         if (response.body().getData().getResult().getDataList() != null && response.body().getData().getResult().getDataList().size() > 0) {
                             initVp(response.body().getData().getResult().getDataList());

@@ -83,6 +83,17 @@ public class PlanDetailActivityTest {
     }
 
     @Test
+    public void tripsAnsweredAfterTheScreenClosedAreLoadedWhenItOpensAgain() {
+        TestLogin.signIn();
+        Intent tripsTab = new Intent().putExtra("position", 1);
+        Robolectric.buildActivity(MainActivity.class, tripsTab).create().start().postCreate(null).resume().pause().stop().destroy();
+        TestServer.idle(500);
+
+        ViewPager pager = RouteTests.openTripsTab().findViewById(R.id.routeVp);
+        TestServer.waitFor(() -> pager.getAdapter() != null);
+    }
+
+    @Test
     public void discardedTripGoesBackWithoutSaving() {
         TestLogin.signIn();
         BackMainManager.getInstance().setFrom(1);
